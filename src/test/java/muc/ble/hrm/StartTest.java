@@ -10,10 +10,12 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,13 @@ import java.io.File;
 /** Starts the program as a launcher does and shows its main screen (the README's start command). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** every test starts with empty storage (the app's files live under z_Konstanten.PATH_NAME_COMPLETE) */
+    @Before
+    public void leererSpeicher() {
+        File[] dateien = new File(z_Konstanten.PATH_NAME_COMPLETE).listFiles();
+        if (dateien != null) for (File f : dateien) f.delete();
+    }
 
     /** resolves the MAIN/LAUNCHER activity of the manifest and starts it */
     static Activity starteProgramm() throws Exception {
@@ -66,5 +75,20 @@ public class StartTest {
         assertEquals("your nickname", ((TextView) main.findViewById(R.id.main_profile_name)).getText().toString());
         assertEquals(uCONST.DEorEN("main_activity_scan_connect"),
                 ((TextView) main.findViewById(R.id.main_scan_connect)).getText().toString());
+    }
+
+    @Test
+    public void selectingAnotherProfileMakesItActive() throws Exception {
+        Activity main = starteProgramm();
+        z_comFunctions.Update_SQL_AdminDatenbank(1, "Spalte_Name", "Anna");
+        LinearLayout pictos = (LinearLayout) main.findViewById(R.id.main_profile_pictos);
+        assertEquals(3, pictos.getChildCount());
+        pictos.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, a_MainActivity.derzeit_gueltige_Namens_ID);
+        assertEquals("1", z_comFunctions.Read_SQL_AdminDatenbank(0)[8]);
+        Activity neu = starteProgramm();
+        assertEquals("Anna", ((TextView) neu.findViewById(R.id.main_profile_name)).getText().toString());
     }
 }
