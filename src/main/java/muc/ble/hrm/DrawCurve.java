@@ -703,7 +703,7 @@ public class DrawCurve extends Activity
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        setTheme(0);
+        setTheme(z_comFunctions.change_Theme_without_ActionBar());
         super.onCreate(savedInstanceState);
         mein_Context = this.getApplicationContext();
 
@@ -4617,9 +4617,23 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 
 
 
-	private boolean m_validateTouchPositionOf_Conconi_Test(int Std_, int xMin)
+	private boolean m_validateTouchPositionOf_Conconi_Test(int xx_Touched, int yy_Touched)
 	{
-		return false;
+		boolean return_wert = m_Pre_ValidateTouchPositionOf_MenueEntries(xx_Touched,yy_Touched, x_TOPminus580);
+
+		// Live, the Conconi test needs GPS like the Cooper test; a replay takes time and distance
+		// from the beat counter (Zeichenbrett_Conconi).
+		if (return_wert && CallingActivity_ClassName.equals("Control_BLE_Device")
+				&& !a_MainActivity.Flag_REGISTER_GPS_is_requestLocationUpdates_SENT)
+		{
+			return_wert = false;
+			if (DEUTSCH){
+				this.showMessageS("bitte, GPS einschalten!");
+			}else {
+				this.showMessageS("activate gps please!");
+			}
+		}
+		return return_wert;
 	}
 
 
@@ -5695,6 +5709,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
                 // Menu entries use fixed offsets above x_TOP, 80 px apart. A hidden entry leaves a
                 // gap instead of shifting the others, so each entry keeps its place. Cooper
                 // appears only for a live device and the whole-curve view only for stored data.
+                x_paint_MenueCircle(txt_HRM_Conconi,           x_LEFT,  x_TOPminus580,   x_COLOR_R, x_COLOR_G, x_COLOR_B, canvas, Maleig);
                 if(CallingActivity_ClassName.equals("Control_BLE_Device")){
                     x_paint_MenueCircle(txt_HRM_Cooper,        x_LEFT,  x_TOPminus500,   x_COLOR_R, x_COLOR_G, x_COLOR_B, canvas, Maleig);
                 }
@@ -10389,9 +10404,21 @@ private class Zeichenbrett_Conconi extends View
                 Intent intent = new Intent(mein_Context, y_Manual_ImageAndScroll.class);
                 intent.putExtra("who is manual sender", "DrawCurve: " + txt_HRM_Conconi);
                 startActivity(intent);
+                return false;
             }
+            // Any other touch switches back to the BPM curve (the GPS receiver goes with the view).
+            FLAG_Str_Zeichenbrett = "Zeichenbrett BPM-Kurve";
+            Switch_to_class_Zeichenbrett();
         }
         return false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        // However the view is left (back to the curve, END, Back, "999"), it stops listening to GPS.
+        try { mein_Context.unregisterReceiver(CONC_BroadcastRecListenToInterComMsg_GPS); } catch (Exception e) {}
+        super.onDetachedFromWindow();
     }
 
         /**
@@ -11597,6 +11624,14 @@ private class Zeichenbrett_Conconi extends View
       
       
     }//Konstruktor: private Zeichenbrett_Cooper(Context context)
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+      // However the view is left (back to the curve, END, Back, "999"), it stops listening to GPS.
+      try { mein_Context.unregisterReceiver(COOP_BroadcastRecListenToInterComMsg_GPS); } catch (Exception e) {}
+      super.onDetachedFromWindow();
+    }
     
     
     private BroadcastReceiver COOP_BroadcastRecListenToInterComMsg_GPS = new BroadcastReceiver()
