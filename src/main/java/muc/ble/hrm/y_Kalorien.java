@@ -197,7 +197,7 @@ public class y_Kalorien extends Activity {
     private int numberOfAgeEntries;
 
     /**
-     * Basal kcal per minute as a whole number, set only when the stored data are loaded.
+     * Basal kcal per minute as a whole number, set when the stored data are loaded and on every store.
      */
     private int GU_Mifflin_St_Jeor_Formel_per_Minute = 0;
     String[] lastProfileRow;
@@ -915,7 +915,7 @@ public class y_Kalorien extends Activity {
         }
 
         // GEWICHT SPINNER
-        for (int ii = 0; ii < numberOfWeightEntries; ii++) {
+        for (int ii = 0; ii <= numberOfWeightEntries; ii++) {
             // richtige Auswahl markieren
             if (SP_Weight_entry.getItemAtPosition(ii).toString().equalsIgnoreCase(TV_Weight_entry.getText().toString())) {
                 // Matches by text because each item's text is the number itself. The selection
@@ -952,7 +952,7 @@ public class y_Kalorien extends Activity {
         }
 
         // GROESSE SPINNER
-        for (int ii = 0; ii < numberOfHeightEntries; ii++) {
+        for (int ii = 0; ii <= numberOfHeightEntries; ii++) {
             // richtige Auswahl markieren
             if (SP_Height_entry.getItemAtPosition(ii).toString()
                     .equalsIgnoreCase(TV_Height_entry.getText().toString()))
@@ -975,7 +975,7 @@ public class y_Kalorien extends Activity {
         }
 
         // ALTER SPINNER
-        for (int ii = 0; ii < numberOfAgeEntries; ii++) {
+        for (int ii = 0; ii <= numberOfAgeEntries; ii++) {
             // richtige Auswahl markieren
             if (SP_Age_entry.getItemAtPosition(ii).toString().equalsIgnoreCase(TV_Age_entry.getText().toString()))
                 SP_Age_entry.setSelection(ii);
@@ -1060,7 +1060,7 @@ public class y_Kalorien extends Activity {
 
         SP_Height_entry.setVisibility(View.GONE);
         TV_Height_entry.setVisibility(View.VISIBLE);
-        TV_Age_entry.setVisibility(View.VISIBLE);
+        SP_Age_entry.setVisibility(View.GONE);
         SP_Height_unit.setVisibility(View.GONE);
         TV_Height_unit.setVisibility(View.VISIBLE);
 
@@ -1078,6 +1078,7 @@ public class y_Kalorien extends Activity {
         savePreferences(uCONST.Array_Height_unit[profile_ID], String.valueOf(SP_Height_unit.getSelectedItem()));// speichere cm / inch
 
         savePreferences(uCONST.Array_Age[profile_ID], TV_Age_entry.getText().toString());// speichere Alter
+        Age_in_year = Integer.parseInt(m_sharedPreferences.getString(uCONST.Array_Age[profile_ID], "0"));
 
         //
         // +++++++++++++++++++++++++++++++++++++++++++++++++++
@@ -1248,6 +1249,7 @@ public class y_Kalorien extends Activity {
 
             BMR = GU_Mifflin_St_Jeor_Formel_Broca_Anpassung_GE_BMI_30();
         }
+        GU_Mifflin_St_Jeor_Formel_per_Minute = BMR / 1440;
 
         TV_BMR_label.setText("BMR\u24d8:");
 
@@ -1703,7 +1705,7 @@ public class y_Kalorien extends Activity {
 
         // Subtracts the basal burn for the same duration, so only the extra calories count. The
         // result is rounded half up and never goes below 0. GU_Mifflin_St_Jeor_Formel_per_Minute
-        // is an int set in load_SavedPreferences_and_InitSpinners, e.g. 1502 / 1440 = 1 kcal per
+        // is an int set in load_SavedPreferences_and_InitSpinners and on every store, e.g. 1502 / 1440 = 1 kcal per
         // minute, so 30 minutes subtract 30.
         by_Formula = (int) (Results - (duration_in_minutes * GU_Mifflin_St_Jeor_Formel_per_Minute) + 0.5);
 
