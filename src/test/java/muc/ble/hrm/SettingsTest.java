@@ -1,7 +1,6 @@
 package muc.ble.hrm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +14,14 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -35,6 +38,12 @@ import java.util.List;
 /** Settings (issue 9): overview, the three groups per profile, min/max BPM, calories. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    /** the admin DBs live under a path fixed at class load, so they outlive a test: start each test with new ones */
+    @Before
+    public void neueDatenbanken() {
+        for (int i = 0; i <= 2; i++) new File(z_Konstanten.PATH_NAME_COMPLETE + "BT_LE_GATT_SQL_db_v0107_" + i + ".db").delete();
+    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,11 +113,18 @@ public class SettingsTest {
     }
 
     @Test
-    public void nameLanguageAndMinMaxReachAdminDbAndMainScreenAfterReload() throws Exception {
+    public void changesReachAdminDbAndMainScreenAfterReload() throws Exception {
         Activity main = StartTest.starteProgramm();
         PreferenceActivity uebersicht = oeffneUebersicht(main);
 
         PreferenceActivity a = tippe(uebersicht, "key_Overview_Settings_A", prefs_Settings.class).get();
+        Activity farbe = tippe(a, "key_LayoutColor", prefs_LayoutColor_PropertiesActivity.class).get();
+        farbe.findViewById(R.id.button_layout_color_1).performClick();
+        assertEquals("blue", z_comFunctions.Read_SQL_AdminDatenbank(0)[2]);
+        Activity foto = tippe(a, "key_UserPhoto", prefs_Photo_PropertiesActivity.class).get();
+        foto.findViewById(R.id.m_image_picto_biking).performClick();
+        foto.findViewById(R.id.m_bt_properties_end).performClick();
+        assertEquals("biking", z_comFunctions.Read_SQL_AdminDatenbank(0)[9]);
         ((EditTextPreference) a.findPreference("key_Username")).setText("Anna");
         idle();
         assertEquals("Anna", z_comFunctions.Read_SQL_AdminDatenbank(0)[9]);
@@ -137,6 +153,8 @@ public class SettingsTest {
         assertEquals("no", z_comFunctions.Read_SQL_AdminDatenbank(0)[26]);
         assertEquals("Anna", ((TextView) neu.findViewById(R.id.main_profile_name)).getText().toString());
         assertEquals("BLE-Gerät suchen & verbinden", ((TextView) neu.findViewById(R.id.main_scan_connect)).getText().toString());
+        ImageView picto = (ImageView) ((ViewGroup) neu.findViewById(R.id.main_profile_pictos)).getChildAt(0);
+        assertEquals(R.drawable.pictogram_biking_white, shadowOf(picto.getDrawable()).getCreatedFromResId());
     }
 
     static String text(Activity a, int id) {
@@ -184,5 +202,61 @@ public class SettingsTest {
         wieder.findViewById(R.id.TV_Age_entry).performClick();
         idle();
         assertEquals("90", text(wieder, R.id.TV_Age_entry));
+    }
+
+    static ActivityController<prefs_Settings> gruppe(String daten) {
+        Intent i = new Intent().setClassName("muc.ble.hrm", "muc.ble.hrm.prefs_Settings").setData(android.net.Uri.parse(daten));
+        return Robolectric.buildActivity(prefs_Settings.class, i).setup();
+    }
+
+    /** title of the shown group's category; the screen is closed again, so only one listens to changes */
+    static String titel(String daten, String key) {
+        ActivityController<prefs_Settings> c = gruppe(daten);
+        String t = c.get().findPreference(key).getTitle().toString();
+        c.pause().stop().destroy();
+        return t;
+    }
+
+    @Test
+    public void settingsRules() throws Exception {
+        StartTest.starteProgramm();
+        // the group comes from the intent's data string, any case; anything else is group A
+        assertEquals("Tones & Announcements  -  jogging", titel("settings b", "key_UserProfile_0"));
+        assertEquals("System Parameter  -  jogging", titel("Settings C", "key_UserProfile_0"));
+        ActivityController<prefs_Settings> ac = gruppe("xyz");
+        PreferenceActivity a = ac.get();
+        assertEquals("User Parameter  -  jogging", a.findPreference("key_UserProfile_0").getTitle());
+
+        // visible profiles: profile 0 always, 10 for profile 1, 1 for profile 2
+        MultiSelectListPreference profile = (MultiSelectListPreference) a.findPreference("key_activeProfiles");
+        String[][] faelle = {{"1", null, "110", "0 - 1"}, {"2", null, "101", "0 - 2"}, {null, null, "100", "0"}, {"1", "2", "111", "0 - 1 - 2"}};
+        for (String[] f : faelle) {
+            HashSet<String> werte = new HashSet<String>();
+            if (f[0] != null) werte.add(f[0]);
+            if (f[1] != null) werte.add(f[1]);
+            profile.setValues(werte);
+            idle();
+            assertEquals(f[2], z_comFunctions.Read_SQL_AdminDatenbank(0)[27]);
+            assertEquals(uCONST.DEorEN("activated_Profiles") + " → " + f[3], profile.getTitle());
+        }
+        z_comFunctions.Update_SQL_AdminDatenbank(0, "Spalte_Namens_IDs_to_be_displayed", "101");
+        assertEquals(uCONST.DEorEN("activated_Profiles") + " → 0 - 2", titel("Settings A", "key_activeProfiles"));
+
+        // run time: a number starts the count anew at n:00:00, other input leaves the DB alone
+        EditTextPreference laufzeit = (EditTextPreference) a.findPreference("key_SetTotalOperationTime");
+        laufzeit.setText("007");
+        idle();
+        assertEquals(" new \u2192 7:00:00", laufzeit.getSummary());
+        String[] zeile = z_comFunctions.Read_SQL_AdminDatenbank(0);
+        assertEquals("7:00:00", zeile[5] + ":" + zeile[6] + ":" + zeile[7]);
+        laufzeit.setText("abc");
+        idle();
+        assertEquals(uCONST.DEorEN("prefs_unchanged_use_digits"), laufzeit.getSummary());
+        assertEquals("7", z_comFunctions.Read_SQL_AdminDatenbank(0)[5]);
+
+        // the CSV e-mail address is stored without spaces
+        ((EditTextPreference) a.findPreference("key_eMailAddressCSVexport_0")).setText("a b@c.de ");
+        idle();
+        assertEquals("ab@c.de", android.preference.PreferenceManager.getDefaultSharedPreferences(a).getString("key_eMailAddressCSVexport_0", ""));
     }
 }
