@@ -518,7 +518,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
         // order, not to MyFiles_mit_Typ_File.
         Collections.sort(my_arrayListString_FilesInFolder, comparator);
         // --- list elements, only the first 20 files are filled ---
-        w_SavedBPMfiles[] list_SavedBPMfiles = new w_SavedBPMfiles[my_arrayListString_FilesInFolder.size()];
+        w_SavedBPMfiles[] list_SavedBPMfiles = new w_SavedBPMfiles[Math.min(my_arrayListString_FilesInFolder.size(), 20)];
         for (int i = 0; i < my_arrayListString_FilesInFolder.size(); i++) {
             if (i < 20) {
                 list_SavedBPMfiles[i]  = new w_SavedBPMfiles(0, 0, 0, 0, 0, 0, "","", "","","", "", my_arrayListString_FilesInFolder);
@@ -692,6 +692,11 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                                     LinearLayout linearLayout = (LinearLayout) findViewById(R.id.m_Control_Display_previous_BPM_Data_Layout0);
                                     linearLayout.setVisibility(View.VISIBLE);
 
+                                    INT_ArrayList_aller_bisherigen_RRs.clear();
+                                    INT_ArrayList_aller_bisherigen_RR_COUNTER.clear();
+                                    x_public_RR_Mittelwert = 0;
+                                    m_RMSSD_ms = 0;
+                                    m_from_last_xxx_RRs_RMSSD_ms = 0;
                                     Intent muc_Intent = new Intent(mein_Context, DrawCurve.class);
                                     // DrawCurve is opened with request 889. onActivityResult
                                     // closes this screen when DrawCurve comes back with result 0.
@@ -758,6 +763,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                                     else {TextView_Text2.setText(uCONST.DEorEN("am") +" "+ strTempMonth +"."+ strTempDay + ". " + uCONST.DEorEN("um") + " " + strTempHours +":"+strTempMinutes);}
                                     // ----- send first BPM value ----
                                     MUC_SendBroadcast_BPM_Message(string_BPM_Values_read_from_local_File.substring(0, 3));
+                                    xx_BPM_Values_3StepSend_Counter = 3;
                                     // ---- start drawing -----
                                     muc_CountDownTimerForDisplay.start();
                                 } else {showMessageS("no BPM-data stored");}
@@ -887,11 +893,10 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                         }
                         if (RadioButton_file_for_rr1_send.isChecked())
                         {
-                            if (z_comFunctions.m_deutsch_sprachig())
-                            {
-                                // This choice has no export, and the screen stays open.
-                                showMessageS("realisiert in nächster Version");
-                            } else {showMessageS("released in next version");}
+                            showMessageS(sp_please_wait_generating_file);
+                            // ------ wait a short time, then generate the RR csv file ----------
+                            new Handler().postDelayed(new RrFileSendTask(b_Control_Display_previous_BPM_Data.this), 50);
+                            return;
                         }
                     }
             } // end onItemClick
@@ -957,8 +962,8 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
         // example "072" and 73 give "07273", so a receiver splits it after the third character.
         muc_Intent.putExtra("BPM_value", BPMs + tempMittelwert );  // ----- BPMs Value + Mittelwert
         // The counter is incremented before the lookup, so the n-th message carries timestamp
-        // index n and index 0 is never sent. The timestamp list needs at least n+1 entries.
-        muc_Intent.putExtra("BPM_timeStamp", lng_ArrayList_TimeStamp_aller_BPMs.get(this.xx_actual_Counter_aller_BPMs));
+        // index n-1, the one of its BPM.
+        muc_Intent.putExtra("BPM_timeStamp", lng_ArrayList_TimeStamp_aller_BPMs.get(this.xx_actual_Counter_aller_BPMs - 1));
         sendBroadcast(muc_Intent);
     }
     // ---- back from DrawCurve ----
@@ -2630,6 +2635,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             } catch (Exception e) {
                 showMessageS("File: " + temp_dateiname + ".txt\nis unavailable \u2192was Not generated ");
             }
+            m_RMSSD_ms = 0;
             if (!str_RR_temp.equalsIgnoreCase("")) {
                 // ---- blocks of "<ignored> <count> <RR> ... <RR>": extract the single RRs ----
                 String xx_string_RR = "";
@@ -2661,7 +2667,6 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                     }
                 }
                 int size = INT_ArrayList_allRRs.size();
-                m_RMSSD_ms = 0;
                 // RMSSD and the first and last four RRs need at least 4 RRs. With fewer,
                 // m_RMSSD_ms stays 0 and " ---" is shown.
                 if (size > 3) {

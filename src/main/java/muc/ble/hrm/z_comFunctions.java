@@ -869,7 +869,7 @@ public class z_comFunctions {
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()+100];
+			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
 			fin3.read(complete_1024_Byte_array);
 			fin3.close();
@@ -893,7 +893,7 @@ public class z_comFunctions {
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()+100];
+			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
 			fin3.read(complete_1024_Byte_array);
 			fin3.close();
@@ -920,7 +920,7 @@ public class z_comFunctions {
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()+100];
+			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
 			fin3.read(complete_1024_Byte_array);
 			fin3.close();
@@ -947,7 +947,7 @@ public class z_comFunctions {
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()+100];
+			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
 			fin3.read(complete_1024_Byte_array);
 			fin3.close();
@@ -974,7 +974,7 @@ public class z_comFunctions {
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()+100];
+			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
 			fin3.read(complete_1024_Byte_array);
 			fin3.close();
@@ -1000,7 +1000,7 @@ public class z_comFunctions {
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()+100];
+			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
 			fin3.read(complete_1024_Byte_array);
 			fin3.close();
@@ -1054,7 +1054,7 @@ public class z_comFunctions {
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()+100];
+			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
 			fin3.read(complete_1024_Byte_array);
 			fin3.close();
@@ -1082,7 +1082,7 @@ public class z_comFunctions {
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()+100];
+			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
 			fin3.read(complete_1024_Byte_array);
 			fin3.close();
