@@ -15,11 +15,11 @@ public class GPS_Srtm {
         srtmData = new GPS_SrtmData(base_dir);
     }
 
-    public int get_SRTM_Data( double lat,double lng)
+    public int get_SRTM_Data( double lng,double lat)
     {
         try
         {
-            return srtmData.load(lat, lng, muc_OnProgressListener);
+            return srtmData.load(lng, lat, muc_OnProgressListener);
         }
         catch(Exception error)
         {

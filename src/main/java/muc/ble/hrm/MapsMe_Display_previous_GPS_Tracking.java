@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -1182,6 +1183,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "e.g. for import into excel-file\nwith comma separated values");
 
 		//this line added to send attachment                
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());   // file:// als Anhang erlauben (wie b_Control_Display_previous_BPM_Data)
 		emailIntent.putExtra (android.content.Intent.EXTRA_STREAM, Uri.parse("file://"+xx_AttachementFileCSV));
 
 		try {

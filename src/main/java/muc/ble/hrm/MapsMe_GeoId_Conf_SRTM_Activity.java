@@ -454,7 +454,7 @@ public class MapsMe_GeoId_Conf_SRTM_Activity extends Activity {
 					}	catch (Exception e) {
 					showMessageExceptionError ("gg1" + e.toString()); }
 				}
-			else { 
+			else if (FLAG_OSM_Query_success) { 
 				// Wichtig: Variable "FLAG_Get_ELEVATION_fromSRTM_FileOrServerWasDone" wird Null gesetzt am Start oben, und bei Empfang Korrekte Erg-Meldung auf TRUE
 				FLAG_Get_ELEVATION_fromSRTM_FileOrServerWasDone = true; 
 				SRTM_FetchProgressDialog.dismiss();	

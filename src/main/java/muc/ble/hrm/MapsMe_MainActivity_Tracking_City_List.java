@@ -147,10 +147,11 @@ public class MapsMe_MainActivity_Tracking_City_List extends ListActivity {
             boolean x_Flag_No_Address_Found=false;
             boolean x_Flag_Address_CheckBox_SingleAddress = false;
             boolean x_Flag_Address_CheckBox_MultiAddress  = false;
-            x_Flag_Address_CheckBox_SingleAddress =
-                    MapsMe_Display_previous_GPS_Tracking.CB_openstreetmap_singleAddress.isChecked();
-            x_Flag_Address_CheckBox_MultiAddress  =
-                    MapsMe_Display_previous_GPS_Tracking.CB_openstreetmap_multiAddress.isChecked();
+            // live aufgezeichnete Spur: die Liste der gespeicherten Spuren war noch nicht offen
+            x_Flag_Address_CheckBox_SingleAddress = MapsMe_Display_previous_GPS_Tracking.CB_openstreetmap_singleAddress != null
+                    && MapsMe_Display_previous_GPS_Tracking.CB_openstreetmap_singleAddress.isChecked();
+            x_Flag_Address_CheckBox_MultiAddress  = MapsMe_Display_previous_GPS_Tracking.CB_openstreetmap_multiAddress != null
+                    && MapsMe_Display_previous_GPS_Tracking.CB_openstreetmap_multiAddress.isChecked();
 
             if(x_Flag_Address_CheckBox_SingleAddress || x_Flag_Address_CheckBox_MultiAddress) {
                 if (MapsMe_Display_previous_GPS_Tracking.stringArrayList_GeoData.get(position)
@@ -322,7 +323,7 @@ public class MapsMe_MainActivity_Tracking_City_List extends ListActivity {
 	      if(tracking.getElevation() >= 0){
 		      Eintrag_2.setText( "height\u2192" + tracking.getElevation() + "m / "
 		    		  +tracking.getGPS_time_minutes()+"min - "
-		                 +x_GPS_km+"."+x_GPS_km_Rest+"km - "
+		                 +String.format("%d.%03d", x_GPS_km, x_GPS_km_Rest)+"km - "
 		                 +tracking.getGPS_km_pro_h() + "km/h"
 		                 +x_Info_Puls);
 	      }else{
@@ -337,7 +338,7 @@ public class MapsMe_MainActivity_Tracking_City_List extends ListActivity {
 					  			 + x_German
 					  			 + "\n"
 			    		  		 + tracking.getGPS_time_minutes()+"min - "
-			                     + x_GPS_km+"."+x_GPS_km_Rest+"km - "
+			                     + String.format("%d.%03d", x_GPS_km, x_GPS_km_Rest)+"km - "
 			                     + tracking.getGPS_km_pro_h() + "km/h"
 			                     + x_Info_Puls
 			                     );

@@ -124,7 +124,7 @@ public class MapsMe_TrackingDetails_Activity extends Activity
 				// "12.345km".
 				int km = (int) mTracking_Class.getGPS_km()/1000;
 				int km_h = (int) mTracking_Class.getGPS_km()%1000;
-				String text = ""+mTracking_Class.getGPS_time_minutes()+"min   -   "+km+"."+km_h+"km   -   "+mTracking_Class.getGPS_km_pro_h()+
+				String text = ""+mTracking_Class.getGPS_time_minutes()+"min   -   "+String.format("%d.%03d", km, km_h)+"km   -   "+mTracking_Class.getGPS_km_pro_h()+
 						den_text;
 				mGPS_Tracking.setText(text);
 			}

@@ -1,14 +1,21 @@
 package muc.ble.hrm;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.BatteryManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
@@ -21,6 +28,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
@@ -310,8 +318,13 @@ public class a_MainActivity extends Activity {
 			intent.putExtra("who is manual sender", "MainActivity");
 			startActivity(intent);
 		}
+		if (id == R.id.main_menu_gps) m_GPS_ein_aus();
 		if (id == R.id.main_menu_end) {
 			int p = derzeit_gueltige_Namens_ID;
+			if (Flag_REGISTER_GPS_is_requestLocationUpdates_SENT
+					&& !muc_prefs.getBoolean(uCONST_PREFS.key_Switch_keep_GPS_active_after_end_of_app[p], false)) {
+				m_GPS_aus();
+			}
 			BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 			if (adapter != null && adapter.isEnabled()
 					&& !muc_prefs.getBoolean(uCONST_PREFS.key_Switch_keep_Bluetooth_active_after_end_of_app[p], false)) {
@@ -345,5 +358,100 @@ public class a_MainActivity extends Activity {
 
 	public static void speakSTOP() {
 		if (mTextToSpeech != null) mTextToSpeech.stop();
+	}
+
+	/* ---------- GPS: Strecke aufzeichnen (Menüpunkt GPS ein/aus), mit oder ohne Herzschlagmessung ---------- */
+	private static Context gps_Context;
+	private static String gps_Startzeit = "";
+	private static long gps_Start_ms = 0;
+	private static Location gps_letzte_Location = null;
+	private static float gps_Meter = 0;
+	private static int gps_erste_Hoehe = 0;
+	private static int gps_letzter_BPM = 0;
+
+	private static final LocationListener gps_Listener = new LocationListener() {
+		public void onLocationChanged(Location location) { m_GPS_Fix(location); }
+		public void onStatusChanged(String provider, int status, Bundle extras) {}
+		public void onProviderEnabled(String provider) {}
+		public void onProviderDisabled(String provider) {}
+	};
+
+	/** letzter Puls der laufenden Messung: "BPM_value" = 3 Zeichen BPM + Mittelwert */
+	private static final BroadcastReceiver gps_BPM_Empfaenger = new BroadcastReceiver() {
+		public void onReceive(Context context, Intent intent) {
+			try { gps_letzter_BPM = Integer.parseInt(intent.getStringExtra("BPM_value").substring(0, 3)); } catch (Exception e) {}
+		}
+	};
+
+	private void m_GPS_ein_aus() {
+		boolean deutsch = z_comFunctions.m_deutsch_sprachig();
+		if (Flag_REGISTER_GPS_is_requestLocationUpdates_SENT) {
+			String ergebnis = m_GPS_aus();
+			Toast.makeText(this, (deutsch ? "GPS aus\n" : "GPS off\n") + ergebnis, Toast.LENGTH_LONG).show();
+			return;
+		}
+		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2);
+			return;
+		}
+		gps_Context = getApplicationContext();
+		doubleArrayList_Latitude.clear();
+		doubleArrayList_Longitude.clear();
+		integerArrayList_Elevation.clear();
+		integerArrayList_GPS_time_minutes.clear();
+		integerArrayList_GPS_km.clear();
+		integerArrayList_GPS_km_pro_h.clear();
+		integerArrayList_BPM.clear();
+		MapsMe_Display_previous_GPS_Tracking.stringArrayList_GeoData = new ArrayList<String>();
+		gps_letzte_Location = null;
+		gps_Meter = 0;
+		gps_letzter_BPM = 0;
+		GPS_Messzeit = 0;
+		actual_diff_gps_hoehe = 0;
+		gps_Context.registerReceiver(gps_BPM_Empfaenger, new IntentFilter("BPM_Message"));
+		((LocationManager) gps_Context.getSystemService(Context.LOCATION_SERVICE))
+				.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, gps_Listener);
+		Flag_REGISTER_GPS_is_requestLocationUpdates_SENT = true;
+		Toast.makeText(this, deutsch ? "GPS ein" : "GPS on", Toast.LENGTH_SHORT).show();
+	}
+
+	/** jeder Fix: an die Listen anhängen, Zeit und Strecke melden (Conconi/Cooper lesen "InterComMessage_GPS") */
+	private static void m_GPS_Fix(Location location) {
+		int hoehe = (int) location.getAltitude();
+		if (gps_letzte_Location == null) {
+			gps_Start_ms = location.getTime();
+			gps_erste_Hoehe = hoehe;
+			gps_Startzeit = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date(gps_Start_ms));
+			z_comFunctions.store_FIRST_GPS_Tracking_Lati_Longi_for_SRTM_Elevation_in_file("GPSSRTM_LatLonForElevation",
+					"" + location.getLatitude(), "" + location.getLongitude(), "" + hoehe);
+		} else {
+			gps_Meter += gps_letzte_Location.distanceTo(location);
+		}
+		gps_letzte_Location = location;
+		GPS_Messzeit = (location.getTime() - gps_Start_ms) / 1000;
+		actual_diff_gps_hoehe = hoehe - gps_erste_Hoehe;
+		doubleArrayList_Latitude.add(location.getLatitude());
+		doubleArrayList_Longitude.add(location.getLongitude());
+		integerArrayList_Elevation.add(hoehe);
+		integerArrayList_GPS_time_minutes.add((int) (GPS_Messzeit / 60));
+		integerArrayList_GPS_km.add((int) gps_Meter);
+		integerArrayList_GPS_km_pro_h.add(GPS_Messzeit > 0 ? (int) (gps_Meter * 3.6f / GPS_Messzeit) : 0);
+		integerArrayList_BPM.add(gps_letzter_BPM);
+		MapsMe_Display_previous_GPS_Tracking.stringArrayList_GeoData.add("");
+
+		Intent intent = new Intent("InterComMessage_GPS").setPackage(gps_Context.getPackageName());
+		intent.putExtra("GPS_time", "Zeit:" + GPS_Messzeit);
+		intent.putExtra("GPS_km", gps_Meter >= 1000 ? String.format(Locale.US, "%.2f km", gps_Meter / 1000) : (int) gps_Meter + " m");
+		gps_Context.sendBroadcast(intent);
+	}
+
+	/** GPS aus: Aufzeichnung in die Datei GPS_<Profil>_... (Reihenfolge wie der Leser: Höhe, Minuten, Meter, km/h, BPM) */
+	private static String m_GPS_aus() {
+		((LocationManager) gps_Context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(gps_Listener);
+		try { gps_Context.unregisterReceiver(gps_BPM_Empfaenger); } catch (Exception e) {}
+		Flag_REGISTER_GPS_is_requestLocationUpdates_SENT = false;
+		if (doubleArrayList_Latitude.isEmpty()) return "";
+		return z_comFunctions.store_GPS_Tracking_Lati_Longi_Elevation_in_file(gps_Startzeit, doubleArrayList_Latitude, doubleArrayList_Longitude,
+				integerArrayList_Elevation, integerArrayList_GPS_time_minutes, integerArrayList_GPS_km, integerArrayList_GPS_km_pro_h, integerArrayList_BPM);
 	}
 }
