@@ -155,14 +155,14 @@ public class MapsMe_GeoId_Conf_SRTM_Activity extends Activity {
 		        if (DEUTSCH) {
 		        	info_txt =  "gespeicherte Koordinaten bei GPS-Start:" + newLine 
 		        			+ " am "+ date + " um " + uhr + newLine
-		        			+ " Breitengrad: " + substr_Lati.substring(0, 6) + newLine
-		        			+ " Längengrad: " + substr_Longi.substring(0, 6) + newLine
+		        			+ " Breitengrad: " + substr_Lati.substring(0, Math.min(6, substr_Lati.length())) + newLine
+		        			+ " Längengrad: " + substr_Longi.substring(0, Math.min(6, substr_Longi.length())) + newLine
 		        			+ " Höhe: " + x_Alti + " m ü.NN, unkalibriert";}
 		        else {  
 		        	info_txt =  "stored coordinates at gps start:" + newLine 
         				+ " on "+ date + " at " + uhr + newLine
-        				+ " latitude:     " + substr_Lati.substring(0, 6) + newLine
-        				+ " longitude:  " + substr_Longi.substring(0, 6) + newLine
+        				+ " latitude:     " + substr_Lati.substring(0, Math.min(6, substr_Lati.length())) + newLine
+        				+ " longitude:  " + substr_Longi.substring(0, Math.min(6, substr_Longi.length())) + newLine
         				+ " elevation: " + x_Alti + " m above sea level, uncalibrated";}
 						TV_LatLongi.setText(info_txt);
 						TV_GeoID_Height_Erklärung.setText(srtmErklärungsTxt);

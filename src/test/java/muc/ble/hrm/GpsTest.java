@@ -164,4 +164,127 @@ public class GpsTest {
         assertEquals(String.format("10min   -   1.%03dkm   -   %dkm/h average", meter % 1000, meter * 36 / 6000),
                 ((TextView) d.findViewById(R.id.GPS_Tracking)).getText().toString());
     }
+
+    @Test
+    public void queryOsmAntwort_fuelltDieAdresseDesPunkts() throws Exception {
+        aufzeichnen(fix(48.1374, 11.5755, 560, 0), fix(48.1380, 11.5760, 561, 60));
+        installiere("muc.ble.hrm.query_osm", filter(Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER));
+        // stored tracks: "address of a tapped point" on, then the file
+        ActivityController<MapsMe_MainActivity_Tracking_City_List> liste = trackListe_und_Datei_laden(new Runnable() {
+            public void run() {
+                MapsMe_Display_previous_GPS_Tracking.CB_openstreetmap_singleAddress.performClick();
+                assertTrue(MapsMe_Display_previous_GPS_Tracking.CB_openstreetmap_singleAddress.isChecked());
+            }
+        });
+        ListView lv = liste.get().getListView();
+        lv.performItemClick(null, 1, 1);
+        Intent frage = shadowOf(liste.get()).getNextStartedActivity();
+        assertEquals("muc.ble.hrm.query_osm", frage.getComponent().getPackageName());
+        assertEquals("OSM_single address", frage.getStringExtra("key_OSM_SingleOrMulti"));
+        assertEquals(48.1380, frage.getDoubleExtra("Lati", 0), 0);
+        assertEquals(11.5760, frage.getDoubleExtra("Longi", 0), 0);
+
+        app.sendBroadcast(new Intent("OSM_single address")
+                .putExtra("GeoCodeString", "Marienplatz 1, Altstadt, München, Bayern, 80331, Deutschland"));
+        idle();
+        liste.pause().resume();
+        assertEquals("1 -  Marienplatz 1, Altstadt, München, Bayern, 80331", zeile(liste.get().getListView(), 1, android.R.id.text1));
+        assertEquals("                              0. Location", zeile(liste.get().getListView(), 0, android.R.id.text1));
+    }
+
+    /** a tile N48E011.hgt (SRTM3) with the given heights at (row, col) */
+    static void kachel(int[][] werte) throws Exception {
+        RandomAccessFile raf = new RandomAccessFile(z_Konstanten.PATH_NAME_COMPLETE + "N48E011.hgt", "rw");
+        raf.setLength(1201 * 1201 * 2);
+        for (int[] w : werte) {
+            raf.seek((w[0] * 1201L + w[1]) * 2);
+            raf.writeShort(w[2]);
+        }
+        raf.close();
+    }
+
+    @Test
+    public void srtmKachel_gibtDieHoeheDesPunkts_undKalibriertGeoId() throws Exception {
+        aufzeichnen(fix(48.25, 11.5, 566, 0));
+        kachel(new int[][]{{900, 600, 519}});
+        try {
+            // track list: the height comes from the tile
+            ActivityController<MapsMe_MainActivity_Tracking_City_List> liste =
+                    Robolectric.buildActivity(MapsMe_MainActivity_Tracking_City_List.class).setup();
+            assertTrue(zeile(liste.get().getListView(), 0, android.R.id.text2).startsWith("height\u2192519m / "));
+
+            // stored tracks → GeoID height → SRTM calibration: GeoID = GPS height at the first fix - tile height
+            liste.get().findViewById(R.id.btn_stored_tracking).performClick();
+            Activity dateien = Robolectric.buildActivity(MapsMe_Display_previous_GPS_Tracking.class,
+                    shadowOf(liste.get()).getNextStartedActivity()).setup().get();
+            dateien.findViewById(R.id.m_gps_geoid_config).performClick();
+            Activity info = Robolectric.buildActivity(MapsMe_GeoId_Conf_Info_Activity.class,
+                    shadowOf(dateien).getNextStartedActivity()).setup().get();
+            info.findViewById(R.id.m_gps_geoid_BildButton).performClick();
+            Intent i = shadowOf(info).getNextStartedActivity();
+            Activity srtm = Robolectric.buildActivity(MapsMe_GeoId_Conf_SRTM_Activity.class, i).setup().get();
+            assertEquals("SRTM file: N48E011.hgt", ((TextView) srtm.findViewById(R.id.m_gps_geoid_srtm_filename)).getText().toString());
+            assertTrue(((TextView) srtm.findViewById(R.id.m_gps_geoid_height_srtm)).getText().toString().startsWith("calibrated GeoID = 47 m"));
+            srtm.finish();
+            shadowOf(info).receiveResult(i, shadowOf(srtm).getResultCode(), shadowOf(srtm).getResultIntent());
+            assertEquals(47f, PreferenceManager.getDefaultSharedPreferences(app).getFloat("GeoId_Height", 0), 0);
+        } finally {
+            new File(z_Konstanten.PATH_NAME_COMPLETE + "N48E011.hgt").delete();
+        }
+    }
+
+    @Test
+    public void srtmKachelname_undHoehe_ausDerKachel() throws Exception {
+        assertEquals("N48E011.hgt", GPS_SrtmData.getName(11.5, 48.25));
+        assertEquals("N51W001.hgt", GPS_SrtmData.getName(-0.5, 51.5));
+        assertEquals("S35W059.hgt", GPS_SrtmData.getName(-58.4, -34.6));
+        assertEquals("S01E000.hgt", GPS_SrtmData.getName(0.0, -0.2));
+
+        new File(z_Konstanten.PATH_NAME_COMPLETE).mkdirs();
+        GPS_Srtm srtm = new GPS_Srtm(z_Konstanten.PATH_NAME_COMPLETE);
+        try {
+            // SRTM3: rows north to south, columns west to east; -32768 marks a void
+            kachel(new int[][]{{900, 600, 519}, {1200, 0, -5}, {0, 1200, 4000}, {300, 300, -32768}});
+            assertEquals(519, srtm.get_SRTM_Data(11.5, 48.25));
+            assertEquals(-5, srtm.get_SRTM_Data(11.0, 48.0));
+            assertEquals(4000, srtm.get_SRTM_Data(11.99999, 48.99999));
+            assertEquals(-32768, srtm.get_SRTM_Data(11.25, 48.75));
+            assertEquals(-32768, srtm.get_SRTM_Data(12.5, 48.25));   // no tile N48E012
+            // SRTM1 (3601 x 3601), told apart by the file length
+            RandomAccessFile raf = new RandomAccessFile(z_Konstanten.PATH_NAME_COMPLETE + "N48E011.hgt", "rw");
+            raf.setLength(3601L * 3601 * 2);
+            raf.seek((2700 * 3601L + 1800) * 2);
+            raf.writeShort(1234);
+            raf.close();
+            assertEquals(1234, srtm.get_SRTM_Data(11.5, 48.25));
+        } finally {
+            new File(z_Konstanten.PATH_NAME_COMPLETE + "N48E011.hgt").delete();
+        }
+    }
+
+    @Test
+    public void srtmSchirm_ohneKachel_fragtQueryOsm_undUebersteht_Fehlerantworten() throws Exception {
+        StartTest.starteProgramm();
+        z_comFunctions.store_FIRST_GPS_Tracking_Lati_Longi_for_SRTM_Elevation_in_file("GPSSRTM_LatLonForElevation", "48.2512345", "11.5012345", "566");
+        installiere("muc.ble.hrm.query_osm", filter(Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER));
+        Activity srtm = Robolectric.buildActivity(MapsMe_GeoId_Conf_SRTM_Activity.class).setup().get();
+        assertEquals("OSM_single address", shadowOf(srtm).getNextStartedActivity().getStringExtra("key_OSM_SingleOrMulti"));
+        app.sendBroadcast(new Intent("OSM_single address").putExtra("GeoCodeString", "Marienplatz 1, München"));
+        idle();
+        assertEquals("location address at gps start:\nMarienplatz 1, München",
+                ((TextView) srtm.findViewById(R.id.m_gps_geoid_srtm_locationaddress)).getText().toString());
+        // no tile here: the elevation is asked from QueryOSM; its error words leave the GeoID open
+        Intent frage = shadowOf(srtm).getNextStartedActivity();
+        assertEquals("key_SRTM_Elevation", frage.getStringExtra("key_OSM_SingleOrMulti"));
+        TextView geoId = srtm.findViewById(R.id.m_gps_geoid_height_srtm);
+        for (String fehler : new String[]{"ERROR", "NO_Internet_connectivity", "KEY_BackPressed_was_done"}) {
+            app.sendBroadcast(new Intent("key_SRTM_Elevation").putExtra("GeoCodeString", fehler));
+            idle();
+            assertEquals("GeoID height ? [m]", geoId.getText().toString());
+        }
+        app.sendBroadcast(new Intent("key_SRTM_Elevation").putExtra("GeoCodeString", "519"));
+        idle();
+        assertEquals("calibrated GeoID = 47 m", geoId.getText().toString());
+        assertEquals(47, shadowOf(srtm).getResultIntent().getIntExtra("SRTM_response_GeoID", 0));
+    }
 }
