@@ -1,0 +1,128 @@
+package muc.ble.hrm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 10: FAQ, fault report, manual and its yellow window, ReadMe, system operator. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpScreensTest {
+
+    /** main screen menu item -> the screen it starts */
+    static Activity oeffne(Activity main, int menuId) {
+        shadowOf(main).clickMenuItem(menuId);
+        Intent i = shadowOf(main).getNextStartedActivity();
+        return starte(i);
+    }
+
+    static Activity starte(Intent i) {
+        try {
+            Class<? extends Activity> cls = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity a = Robolectric.buildActivity(cls, i).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** the program with the active profile's language set (the DB stays from earlier tests of this JVM) */
+    static Activity starteMitSprache(String sprache) throws Exception {
+        StartTest.starteProgramm();
+        z_comFunctions.Update_SQL_AdminDatenbank(a_MainActivity.derzeit_gueltige_Namens_ID, "Spalte_Sprache", sprache);
+        return StartTest.starteProgramm();
+    }
+
+    @After
+    public void spracheZurueck() {
+        z_comFunctions.Update_SQL_AdminDatenbank(a_MainActivity.derzeit_gueltige_Namens_ID, "Spalte_Sprache", "EN");
+    }
+
+    static String gelbesFenster(Activity a) {
+        return ((Button) a.findViewById(R.id.manual_showwindow_InfoText)).getText().toString().trim();
+    }
+
+    @Test
+    public void faqListsQuestionsInProfileLanguageAndOpensOneAnswer() throws Exception {
+        Activity main = starteMitSprache("DE");
+
+        Activity faq = oeffne(main, R.id.main_menu_faq);
+        ExpandableListView liste = (ExpandableListView) faq.findViewById(R.id.expandableListView);
+        ExpandableListAdapter adapter = liste.getExpandableListAdapter();
+        assertEquals(28, adapter.getGroupCount());
+        assertEquals("Wichtiger Hinweis!", adapter.getGroup(0));
+
+        liste.expandGroup(0);
+        TextView antwort = (TextView) adapter.getChildView(0, 0, true, null, liste);
+        assertTrue(antwort.getText().toString().startsWith("abhängig von der Android-Version"));
+        // one answer open at a time
+        liste.expandGroup(1);
+        assertFalse(liste.isGroupExpanded(0));
+        assertTrue(liste.isGroupExpanded(1));
+    }
+
+    @Test
+    public void faultChoiceOpensReportAddressWithFaultId() throws Exception {
+        Activity main = starteMitSprache("EN");
+        Activity fehler = oeffne(main, R.id.main_menu_fault_report);
+
+        // "others" only clears the text field
+        EditText sonstiges = (EditText) fehler.findViewById(R.id.et_failure_sonstiges);
+        fehler.findViewById(R.id.fr_failure_sonstiges).performClick();
+        assertEquals("", sonstiges.getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        fehler.findViewById(R.id.fr_failure_3).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button senden = (Button) dialog.findViewById(R.id.Button_dialog2no);
+        assertEquals("send", senden.getText().toString());
+        senden.performClick();
+        Intent browser = shadowOf(fehler).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith(
+                "http://www.app-feedback.example/app-fehlermeldungen/fm-id.php?Failure=Failure 3&Zusatz=<br>Failure  3 was<br>"));
+        assertTrue(fehler.isFinishing());
+    }
+
+    @Test
+    public void yellowWindowShowsExtraTextOrLooksUpItsDataKey() throws Exception {
+        starteMitSprache("EN");
+        Intent i = new Intent(Intent.ACTION_VIEW).setClassName("muc.ble.hrm", "muc.ble.hrm.y_Manual_CONST_YellowWindow");
+        assertEquals("select language of text output.",
+                gelbesFenster(starte(new Intent(i).setData(Uri.parse("keyManual_Userlanguage")))));
+        assertEquals("no Text found for keyManual_X",
+                gelbesFenster(starte(new Intent(i).setData(Uri.parse("keyManual_X")))));
+        assertEquals("no Text found for null", gelbesFenster(starte(new Intent(i))));
+        // the extra wins over the data key
+        assertEquals("Hallo", gelbesFenster(starte(new Intent(i).setData(Uri.parse("keyManual_Userlanguage"))
+                .putExtra(y_Manual_CONST_YellowWindow_TEXT, "Hallo"))));
+
+        starteMitSprache("DE");
+        assertEquals("Sprache der Textausgabe wählbar.",
+                gelbesFenster(starte(new Intent(i).setData(Uri.parse("keyManual_Userlanguage")))));
+        assertEquals("keinen Text gefunden für keyManual_X",
+                gelbesFenster(starte(new Intent(i).setData(Uri.parse("keyManual_X")))));
+    }
+
+    static final String y_Manual_CONST_YellowWindow_TEXT = "manual show text";
+}
