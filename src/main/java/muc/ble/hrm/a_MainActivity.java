@@ -2,6 +2,7 @@ package muc.ble.hrm;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -27,6 +28,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+
+import muc.ble.hrm.inappbilling.util.IabHelper;
+import muc.ble.hrm.inappbilling.util.IabResult;
+import muc.ble.hrm.inappbilling.util.Purchase;
 
 /**
  * Startbildschirm: Profilauswahl, Verbinden mit dem BLE-Gerät, Einstieg in alle weiteren Bereiche.
@@ -112,6 +117,7 @@ public class a_MainActivity extends Activity {
 			return;
 		}
 
+		registerReceiver(mBillingReceiver, new IntentFilter("InterComMessage_Billing_Buy"));
 		setContentView(R.layout.a_main_activity);
 		if (mTextToSpeech == null) {
 			mTextToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -281,6 +287,34 @@ public class a_MainActivity extends Activity {
 			recreate();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		try { unregisterReceiver(mBillingReceiver); } catch (Exception e) {}
+	}
+
+	/** "jetzt kaufen" aus z_Billing_activity: Kaufablauf bei Google Play, danach prüft z_Billing_ORIG_INIT_activity den Kauf */
+	private final BroadcastReceiver mBillingReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			final String sku = intent.getStringExtra("ITEM_SKU");
+			final IabHelper mHelper = new IabHelper(mein_Context, "YOUR_BASE64_ENCODED_PUBLIC_KEY");
+			mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
+				public void onIabSetupFinished(IabResult result) {
+					if (!result.isSuccess()) return;
+					mHelper.launchPurchaseFlow(a_MainActivity.this, sku, 10001, new IabHelper.OnIabPurchaseFinishedListener() {
+						public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
+							mHelper.dispose();
+							Intent pruefen = new Intent(mein_Context, z_Billing_ORIG_INIT_activity.class);
+							pruefen.putExtra("BillingFeatureITEM_SKU", sku);
+							startActivity(pruefen);
+						}
+					});
+				}
+			});
+		}
+	};
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
