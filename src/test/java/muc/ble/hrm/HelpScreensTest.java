@@ -1,5 +1,6 @@
 package muc.ble.hrm;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -54,8 +56,14 @@ public class HelpScreensTest {
     }
 
     @After
-    public void spracheZurueck() {
+    public void profilZurueck() {
         z_comFunctions.Update_SQL_AdminDatenbank(a_MainActivity.derzeit_gueltige_Namens_ID, "Spalte_Sprache", "EN");
+        z_comFunctions.Update_SQL_AdminDatenbank(a_MainActivity.derzeit_gueltige_Namens_ID, "Spalte_Name", "your nickname");
+    }
+
+    /** ReadMeActivity, as the settings overview's "Information" starts it */
+    static Activity readMe(Activity main) {
+        return starte(new Intent().setClassName(main, "muc.ble.hrm.ReadMeActivity"));
     }
 
     static String gelbesFenster(Activity a) {
@@ -125,4 +133,31 @@ public class HelpScreensTest {
     }
 
     static final String y_Manual_CONST_YellowWindow_TEXT = "manual show text";
+
+    @Test
+    public void readMeFeedbackButtonSendsMailChooser() throws Exception {
+        Activity readme = readMe(starteMitSprache("EN"));
+        readme.findViewById(R.id.m_bt_properties_send_Email).performClick();
+        Intent chooser = shadowOf(readme).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("message/rfc822", mail.getType());
+        assertArrayEquals(new String[] {"feedback@app-maker.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void operatorScreenStoresThresholdThatMainScreenReads() throws Exception {
+        Activity main = starteMitSprache("EN");
+        z_comFunctions.Update_SQL_AdminDatenbank(a_MainActivity.derzeit_gueltige_Namens_ID, "Spalte_Name", "SYSOP_NAME_PLACEHOLDER");
+        Activity readme = readMe(main);
+        assertTrue(readme.isFinishing());
+        Activity sysop = starte(shadowOf(readme).getNextStartedActivity());
+        assertEquals(z_SystemOperator_Activity.class, sysop.getClass());
+
+        ((SeekBar) sysop.findViewById(R.id.sysop_seekbar_test_bpm_threshold)).setProgress(300);
+        sysop.findViewById(R.id.bt_sys_op_3).performClick();
+        StartTest.starteProgramm();
+        assertEquals(300, a_MainActivity.BILLING_BPM_AllOWED_THRESHOLD);
+    }
 }
