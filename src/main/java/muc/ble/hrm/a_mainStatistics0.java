@@ -31,6 +31,11 @@ public class a_mainStatistics0 extends Activity {
 
 	private String[] adminRecord;
 
+	// Both arrays must stay parallel. Index 0 is used only when no meter table exists,
+	// and indices 1 to 5 are the ranks (a_mainStatistics1 words the stored ranks with them too).
+	static final String[] l_Leistungswertung_deutsch= {"nicht definiert", "ausgezeichnet", "sehr gut", "gut", "mittelmäßig", "verbesserungswürdig"};
+	static final String[] l_Leistungswertung_englisch={"undefined"      , "excellent"    , "very good", "good", "average"   , "improvable"};
+
 	private boolean DEUTSCH = false;
 	private boolean ENGLISCH = false;
 	
@@ -220,10 +225,6 @@ public class a_mainStatistics0 extends Activity {
 		     public void onClick(View view) {
 	      		TV_Statistics_Info_CooperClasssicModified.setVisibility(View.VISIBLE);
 	      		TV_Statistics_Add_Info_0.setVisibility(View.VISIBLE);
-		   		// Both arrays must stay parallel. Index 0 is used only when no meter table exists,
-		   		// and indices 1 to 5 are the ranks.
-		   		String[] l_Leistungswertung_deutsch= {"nicht definiert", "ausgezeichnet", "sehr gut", "gut", "mittelmäßig", "verbesserungswürdig"};
-		   		String[] l_Leistungswertung_englisch={"undefined"      , "excellent"    , "very good", "good", "average"   , "improvable"};
 		   		String[] l_Leistungswertung_0      = l_Leistungswertung_deutsch;
 		   		if (!DEUTSCH) l_Leistungswertung_0 = l_Leistungswertung_englisch;
 
