@@ -40,13 +40,18 @@ public class a_mainStatistics1 extends Activity {
 		if (whichStatistics.startsWith("COOPER")) {
 			werte   = z_com_COOPER_Functions.Get_SQL_COOPER_DB_Entries(x_profile_ID);
 			spalten = z_com_COOPER_Functions.COOPER_DB_NO_of_Columns;
-		} else {
+		} else if (whichStatistics.equals("HRV")) {
 			werte   = z_com_StressIndex_Functions.Get_SQL_HRV_DB_Entries(x_profile_ID);
 			spalten = z_com_StressIndex_Functions.HRV_DB_NO_of_Columns;
+		} else {
+			werte   = z_com_ZONES_Functions.Get_SQL_ZONES_DB_Entries(x_profile_ID);
+			spalten = z_com_ZONES_Functions.ZONES_DB_NO_of_Columns;
 		}
 		if (whichStatistics.equals("COOPER"))          getActionBar().setTitle(DEUTSCH ? "COOPER-Test klassisch"   : "COOPER test classic");
 		if (whichStatistics.equals("COOPER modified")) getActionBar().setTitle(DEUTSCH ? "COOPER-Test modifiziert" : "COOPER test modified");
 		if (whichStatistics.equals("HRV"))             getActionBar().setTitle(DEUTSCH ? "Stress Index"            : "stress index");
+		if (whichStatistics.equals("ZONES"))           getActionBar().setTitle(DEUTSCH ? "Zonen Schema A"          : "zones scheme A");
+		if (whichStatistics.equals("ZONES B"))         getActionBar().setTitle(DEUTSCH ? "Zonen Schema B"          : "zones scheme B");
 
 		// Zeilenanfänge nach Zeilennummer absteigend: neueste zuerst. Ein leerer Store (oder die
 		// einzelne Fehlerzeile "OOPS ...") ergibt keine Zeile.
@@ -59,6 +64,8 @@ public class a_mainStatistics1 extends Activity {
 			if (whichStatistics.equals("COOPER"))          zeilen.add(m_Zeile_COOPER(werte, i));
 			if (whichStatistics.equals("COOPER modified")) zeilen.add(m_Zeile_COOPER_modified(werte, i));
 			if (whichStatistics.equals("HRV"))             zeilen.add(m_Zeile_HRV(werte, i));
+			if (whichStatistics.equals("ZONES"))           zeilen.add(m_Zeile_ZONES(werte, i));
+			if (whichStatistics.equals("ZONES B"))         zeilen.add(m_Zeile_ZONES_B(werte, i));
 		}
 		liste.setAdapter(new ArrayAdapter<String>(this, R.layout.muc_simple_list_item_1, zeilen));
 	}
@@ -98,6 +105,22 @@ public class a_mainStatistics1 extends Activity {
 	private String m_Zeile_HRV(String[] w, int i) {
 		return m_Datum(w[i + 6]) + "   SI " + w[i + 4] + "   Ø " + w[i + 5] + " BPM" + newline +
 		       "RMSSD " + w[i + 1] + " ms   SDNN " + w[i + 2] + " ms   LF/HF " + w[i + 3];
+	}
+
+	// Felder wie DrawCurve sie beim Beenden schreibt: [Nr, Zonen 6+5 (unter 60%), 4 (60-70%), 3 (70-80%),
+	// 2 (80-90%), 1+0 (ab 90%) in Prozent, "DDMMHHmm Anzahl"]
+	private String m_Zeile_ZONES(String[] w, int i) {
+		String[] datum_anzahl = w[i + 6].split(" ");
+		return m_Datum(datum_anzahl[0]) + "   " + datum_anzahl[1] + (DEUTSCH ? " BPM-Werte" : " BPM values") + newline +
+		       "90%: " + w[i + 5] + "%  80%: " + w[i + 4] + "%  70%: " + w[i + 3] + "%  60%: " + w[i + 2] + "%  <60%: " + w[i + 1] + "%";
+	}
+
+	// Ausdauer wie COOPER modifiziert: Zeit in der anaeroben Zone (ab 80%) gegenüber der aeroben (70-80%)
+	private String m_Zeile_ZONES_B(String[] w, int i) {
+		String[] datum_anzahl = w[i + 6].split(" ");
+		return m_Datum(datum_anzahl[0]) + "   " + datum_anzahl[1] + (DEUTSCH ? " BPM-Werte" : " BPM values") + newline +
+		       (DEUTSCH ? "anaerob (ab 80%): " : "anaerobic (from 80%): ") + Math.round(Float.parseFloat(w[i + 4]) + Float.parseFloat(w[i + 5])) + "%   " +
+		       (DEUTSCH ? "aerob (70-80%): " : "aerobic (70-80%): ") + Math.round(Float.parseFloat(w[i + 3])) + "%";
 	}
 
 }/*class a_mainStatistics1*/

@@ -47,6 +47,7 @@ public class StatisticsTest {
 
         assertEquals("No stored results yet.", waehle(menu, R.id.m_bt_statistics_00, "COOPER test classic"));
         assertEquals("No stored results yet.", waehle(menu, R.id.m_bt_statistics_01, "stress index"));
+        assertEquals("No stored results yet.", waehle(menu, R.id.m_bt_statistics_02, "zones scheme A"));
 
         // as DrawCurve writes them: check/create the store, then one row per result
         if (!z_com_COOPER_Functions.COOPER_DB_vorhanden_Check(0)) z_com_COOPER_Functions.COOPER_DB_CreateAndInit(0);
@@ -55,6 +56,9 @@ public class StatisticsTest {
         if (!z_com_StressIndex_Functions.HRV_DB_vorhanden_Check(0)) z_com_StressIndex_Functions.HRV_DB_CreateAndInit(0);
         z_com_StressIndex_Functions.Write_SQL_HRV_DB(0, 21, 45.0, 1.19f, 125f, 73, "31051405");
         z_com_StressIndex_Functions.Write_SQL_HRV_DB(0, 25, 40.0, 2.5f, 300f, 80, "01061405");
+        if (!z_com_ZONES_Functions.ZONES_DB_vorhanden_Check(0)) z_com_ZONES_Functions.ZONES_DB_CreateAndInit(0);
+        z_com_ZONES_Functions.Write_SQL_ZONES_DB(0, 40f, 30f, 20f, 7.5f, 2.5f, "31051405 600");
+        z_com_ZONES_Functions.Write_SQL_ZONES_DB(0, 10f, 20f, 30f, 25f, 15f, "01061405 1200");
 
         assertEquals("01.06. 14:05   1500 m   5: improvable\n"
                 + "100%: 10%  90%: 30%  80%: 20%  70%: 10%  60%: 10%  50%: 10%  <50%: 10%  \n"
@@ -69,6 +73,25 @@ public class StatisticsTest {
         assertEquals("01.06. 14:05   SI 300.0   Ø 80 BPM\nRMSSD 25 ms   SDNN 40.0 ms   LF/HF 2.5\n--\n"
                 + "31.05. 14:05   SI 125.0   Ø 73 BPM\nRMSSD 21 ms   SDNN 45.0 ms   LF/HF 1.19\n--\n",
                 waehle(menu, R.id.m_bt_statistics_01, "stress index"));
+        assertEquals("01.06. 14:05   1200 BPM values\n90%: 15.0%  80%: 25.0%  70%: 30.0%  60%: 20.0%  <60%: 10.0%\n--\n"
+                + "31.05. 14:05   600 BPM values\n90%: 2.5%  80%: 7.5%  70%: 20.0%  60%: 30.0%  <60%: 40.0%\n--\n",
+                waehle(menu, R.id.m_bt_statistics_02, "zones scheme A"));
+        assertEquals("01.06. 14:05   1200 BPM values\nanaerobic (from 80%): 40%   aerobic (70-80%): 30%\n--\n"
+                + "31.05. 14:05   600 BPM values\nanaerobic (from 80%): 10%   aerobic (70-80%): 20%\n--\n",
+                waehle(menu, R.id.m_bt_statistics_02b, "zones scheme B"));
+    }
+
+    @Test
+    public void cooperInfoGivesTheLevelPerDistance() throws Exception {
+        Activity main = StartTest.starteProgramm(); // profile defaults: 30 years, male
+        shadowOf(main).clickMenuItem(R.id.main_menu_statistics);
+        Intent i = shadowOf(main).getNextStartedActivity();
+        Activity menu = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+        menu.findViewById(R.id.m_bt_statistics_00_info).performClick();
+        TextView info = menu.findViewById(R.id.m_tv_statistics_add_info_0);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals("Cooper-Test: 30 years, male\nrequirements: \n   2700m  1: excellent\n   2300m  2: very good\n"
+                + "   1900m  3: good\n   1500m  4: average\n< 1500m  5: improvable", info.getText().toString());
     }
 
     @Test
