@@ -448,6 +448,8 @@ public class DrawCurve extends Activity
      */
     private final BroadcastReceiver BroadcastReceiverListenToBPM;
     private final BroadcastReceiver BroadcastReceiverListenToRECONNECT;
+    /** GPS receiver of the last Cooper or Conconi board, unregistered in onDestroy */
+    private BroadcastReceiver m_GPS_Receiver_des_Zeichenbretts;
 
 
     public DrawCurve() {
@@ -3549,6 +3551,8 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 			// removed; the empty catch lets onDestroy complete in that case.
 			mein_Context.unregisterReceiver(BroadcastReceiverListenToBPM);
 		} catch (Exception e){}	
+		// the GPS receiver of a Cooper or Conconi board still open when the activity ends (END, Back, "999")
+		try{ mein_Context.unregisterReceiver(m_GPS_Receiver_des_Zeichenbretts); } catch (Exception e){}
 	} // onDestroy()
 	// ------------------------------------------------------------------------------------------------------------
 	protected void now_display_Drawed_Result() {
@@ -10287,6 +10291,7 @@ private class Zeichenbrett_Conconi extends View
         {
             mein_Context.registerReceiver(CONC_BroadcastRecListenToInterComMsg_GPS, new IntentFilter("InterComMessage_GPS"));
         }
+        m_GPS_Receiver_des_Zeichenbretts = CONC_BroadcastRecListenToInterComMsg_GPS;
 
 
         ///*************I**********WORDLISTE*****************////
@@ -10406,20 +10411,14 @@ private class Zeichenbrett_Conconi extends View
                 startActivity(intent);
                 return false;
             }
-            // Any other touch switches back to the BPM curve (the GPS receiver goes with the view).
+            // Any other touch switches back to the BPM curve, without the GPS receiver.
+            try { mein_Context.unregisterReceiver(CONC_BroadcastRecListenToInterComMsg_GPS); } catch (Exception e) {}
             FLAG_Str_Zeichenbrett = "Zeichenbrett BPM-Kurve";
             Switch_to_class_Zeichenbrett();
         }
         return false;
     }
 
-    @Override
-    protected void onDetachedFromWindow()
-    {
-        // However the view is left (back to the curve, END, Back, "999"), it stops listening to GPS.
-        try { mein_Context.unregisterReceiver(CONC_BroadcastRecListenToInterComMsg_GPS); } catch (Exception e) {}
-        super.onDetachedFromWindow();
-    }
 
         /**
          * Every frame ends with invalidate(), so the view keeps redrawing itself and picks up new
@@ -11565,6 +11564,7 @@ private class Zeichenbrett_Conconi extends View
       // Uses the outer mein_Context, which must be set before this view is built. The receiver
       // field is already non-null here, because field initializers run right after super().
       mein_Context.registerReceiver(COOP_BroadcastRecListenToInterComMsg_GPS, new IntentFilter("InterComMessage_GPS"));
+      m_GPS_Receiver_des_Zeichenbretts = COOP_BroadcastRecListenToInterComMsg_GPS;
       
       //Initialisiere BPM_Starwert
       this.x_COOPER_Phase0_10_Counter = x_received_BPM_Counter;
@@ -11624,14 +11624,6 @@ private class Zeichenbrett_Conconi extends View
       
       
     }//Konstruktor: private Zeichenbrett_Cooper(Context context)
-
-    @Override
-    protected void onDetachedFromWindow()
-    {
-      // However the view is left (back to the curve, END, Back, "999"), it stops listening to GPS.
-      try { mein_Context.unregisterReceiver(COOP_BroadcastRecListenToInterComMsg_GPS); } catch (Exception e) {}
-      super.onDetachedFromWindow();
-    }
     
     
     private BroadcastReceiver COOP_BroadcastRecListenToInterComMsg_GPS = new BroadcastReceiver()
