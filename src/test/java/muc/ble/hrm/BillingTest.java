@@ -35,10 +35,11 @@ public class BillingTest {
     static final String[] FLAGS = {"key_Bill_Feature_0", "key_Bill_Feature_1a", "key_Bill_Feature_1b",
             "key_Bill_Feature_2a", "key_Bill_Feature_2b", "key_Bill_Feature_5", "key_Bill_Feature_6"};
 
-    static prefs_Billing liste() {
-        prefs_Billing pb = Robolectric.buildActivity(prefs_Billing.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return pb;
+    /** the feature list, from ReadMeActivity's billing button */
+    static prefs_Billing liste(Activity main) throws Exception {
+        Activity readMe = HelpScreensTest.readMe(main);
+        readMe.findViewById(R.id.m_bt_billing).performClick();
+        return (prefs_Billing) folge(readMe);
     }
 
     /** builds the activity that {@code von} started last */
@@ -53,7 +54,7 @@ public class BillingTest {
     @Test
     public void tickQueryOrder_endsUnpaid() throws Exception {
         Activity main = StartTest.starteProgramm();
-        prefs_Billing pb = liste();
+        prefs_Billing pb = liste(main);
         ListView lv = pb.getListView();
         assertTrue(shadowOf(lv).findIndexOfItemContainingText("Limited duration of 15min.") >= 0);
         assertTrue(shadowOf(lv).findIndexOfItemContainingText("Feature 6: Calorie calculator") >= 0);
@@ -93,7 +94,7 @@ public class BillingTest {
             assertTrue(record.isFinishing());
             assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("key_Bill_Feature_0", false));
 
-            prefs_Billing pb = liste();
+            prefs_Billing pb = liste(main);
             CheckBoxPreference f0 = (CheckBoxPreference) pb.findPreference("key_Bill_Feature_0");
             assertTrue(f0.isChecked());
             assertFalse(f0.isSelectable());
