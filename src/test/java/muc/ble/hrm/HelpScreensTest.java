@@ -12,10 +12,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceActivity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -61,9 +64,25 @@ public class HelpScreensTest {
         z_comFunctions.Update_SQL_AdminDatenbank(a_MainActivity.derzeit_gueltige_Namens_ID, "Spalte_Name", "your nickname");
     }
 
-    /** ReadMeActivity, as the settings overview's "Information" starts it */
+    /** main screen -> settings -> "Information" -> ReadMeActivity */
     static Activity readMe(Activity main) {
-        return starte(new Intent().setClassName(main, "muc.ble.hrm.ReadMeActivity"));
+        PreferenceActivity einstellungen = (PreferenceActivity) oeffne(main, R.id.main_menu_settings);
+        return starte(tippeZeile(einstellungen, position(einstellungen, "key_Overview_Information")));
+    }
+
+    /** clicks a row of a preference screen (as a tap on the list does) and returns what it starts */
+    static Intent tippeZeile(PreferenceActivity a, int position) {
+        ListView liste = a.getListView();
+        liste.performItemClick(null, position, liste.getAdapter().getItemId(position));
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static int position(PreferenceActivity a, String key) {
+        ListAdapter adapter = a.getListView().getAdapter();
+        for (int p = 0; p < adapter.getCount(); p++) {
+            if (adapter.getItem(p) == a.findPreference(key)) return p;
+        }
+        throw new AssertionError(key + " not listed");
     }
 
     static String gelbesFenster(Activity a) {
