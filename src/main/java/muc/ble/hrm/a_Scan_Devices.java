@@ -74,6 +74,7 @@ public class a_Scan_Devices extends ListActivity
         {
             showMessageL("PackageManager says:\n SystemFeature FEATURE_BLUETOOTH_LE\nNOT available on Your Phone");
             finish();
+            return;
         }
 
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -234,6 +235,7 @@ public class a_Scan_Devices extends ListActivity
         try
         {
             mLeDeviceListAdapter.clear();
+            mLeDeviceListAdapter.notifyDataSetChanged();
         }catch(Exception e){}
     }
 
@@ -256,7 +258,7 @@ public class a_Scan_Devices extends ListActivity
     { // switch Bluetooth off unless it should stay active after the end of the app
         // The keep-active preference is read for the currently selected profile. Without a stored
         // value Bluetooth is switched off.
-        if ( (mBluetoothAdapter.isEnabled()) &&
+        if ( mBluetoothAdapter != null && (mBluetoothAdapter.isEnabled()) &&
             (! muc_prefs.getBoolean(uCONST_PREFS.key_Switch_keep_Bluetooth_active_after_end_of_app[a_MainActivity.derzeit_gueltige_Namens_ID], false)) )
         {
             mBluetoothAdapter.disable();
