@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,10 +137,16 @@ public class LiveSessionTest {
         assertEquals(Arrays.asList(1000, 750, 500), b_Control_BLE_Device.INT_ArrayList_RRs_for_RMSSD);
         assertEquals(Arrays.asList(1, 2, 2), b_Control_BLE_Device.INT_ArrayList_aller_bisherigen_RR_COUNTER);
 
+        // link lost: the curve draws the average (333) and the session connects again
+        shadowOf(gatt).notifyDisconnection(MAC);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("33376", nachrichten.get(3));
+        assertEquals("connected", ((TextView) ble.findViewById(R.id.m_Control_BLE_Device_status)).getText().toString());
+
         // END: 999 closes the curve, the files are written in the replay format
         ble.findViewById(R.id.m_Control_BLE_Device_end).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("99976", nachrichten.get(3));
+        assertEquals("99976", nachrichten.get(4));
         assertTrue(dc.get().isFinishing() && ble.isFinishing());
         String name = bpm_Datei();
         assertEquals(29, name.length());
