@@ -383,7 +383,7 @@ public class b_Control_BLE_Device extends Activity {
 		}
 		// ---- Statistik mit den Extras, die auch b_Control_Display_previous_BPM_Data übergibt ----
 		boolean de = z_comFunctions.m_deutsch_sprachig();
-		Intent muc_Intent = new Intent().setClassName(this, "muc.ble.hrm.Statistics");
+		Intent muc_Intent = new Intent(this, Statistics.class);
 		muc_Intent.putExtra("Statistic_Data_Number", (de ? "Anzahl = " : "Number = ") + n + (de ? " BPM-Werte" : " BPM values"));
 		muc_Intent.putExtra("Statistic_Data_Duration", (de ? "Dauer = " : "Duration = ") + sek / 3600 + ":" + sek % 3600 / 60 + ":" + sek % 60);
 		muc_Intent.putExtra("Statistic_Data_first RRs", (de ? "erste 4 RRs: " : "first 4 RRs: ") + str_First4RRs);

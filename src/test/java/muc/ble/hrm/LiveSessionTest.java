@@ -157,7 +157,7 @@ public class LiveSessionTest {
         assertTrue(kopf, kopf.matches("(?s)Datum: \\d\\d\\.\\d\\d\\.\\d{4} um \\d\\d:\\d\\d 3\n.*"));
         assertTrue(z_comFunctions.m_entschlüssle_File_Gesamt(name.replaceFirst("BPMs", "RRs")).startsWith("PayloadBegin_BPM\n1 1 1000 3 2 750 500 \n"));
         assertEquals(MAC, z_comFunctions.Read_SQL_AdminDatenbank(0)[4]);
-        assertEquals("muc.ble.hrm.Statistics", shadowOf(ble).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Statistics.class.getName(), shadowOf(ble).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
