@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceCategory;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -21,6 +22,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -178,5 +181,59 @@ public class HelpScreensTest {
         sysop.findViewById(R.id.bt_sys_op_3).performClick();
         StartTest.starteProgramm();
         assertEquals(300, a_MainActivity.BILLING_BPM_AllOWED_THRESHOLD);
+    }
+
+    static String scrollText(Activity manual) {
+        return ((TextView) manual.findViewById(R.id.m_manual_scroll_text_info)).getText().toString();
+    }
+
+    @Test
+    public void manualPictureShowsItsTextInYellowWindow() throws Exception {
+        Activity manual = oeffne(starteMitSprache("EN"), R.id.main_menu_manual);
+        assertEquals(y_Manual_CONST_Infotext.Array_MainScrollText_EN[0], scrollText(manual));
+        manual.findViewById(R.id.m_manual_A_img80).performClick();
+        assertTrue(gelbesFenster(starte(shadowOf(manual).getNextStartedActivity())).startsWith("1) battery/accu:"));
+    }
+
+    @Test
+    public void everyManualSettingsRowOpensItsText() throws Exception {
+        Activity manual = oeffne(starteMitSprache("EN"), R.id.main_menu_manual);
+        manual.findViewById(R.id.m_manual_LinearLayout_0_img1).performClick();
+        PreferenceActivity uebersicht = (PreferenceActivity) starte(shadowOf(manual).getNextStartedActivity());
+        int zeilen = 0;
+        for (String gruppe : new String[] {"keyManual_Overview_Settings_A", "keyManual_Overview_Settings_B",
+                "keyManual_Overview_Settings_C", "keyManual_Overview_Information"}) {
+            PreferenceActivity settings = (PreferenceActivity) starte(tippeZeile(uebersicht, position(uebersicht, gruppe)));
+            ListAdapter adapter = settings.getListView().getAdapter();
+            for (int p = 0; p < adapter.getCount(); p++) {
+                if (adapter.getItem(p) instanceof PreferenceCategory) continue;
+                String text = gelbesFenster(starte(tippeZeile(settings, p)));
+                assertFalse(gruppe + " row " + p + ": " + text, text.isEmpty() || text.startsWith("no Text found"));
+                zeilen++;
+            }
+        }
+        assertEquals(28 + 8, zeilen);
+        for (String zeile : new String[] {"keyManual_Overview_Kalorien", "keyManual_Intent_MapsMe"}) {
+            String text = gelbesFenster(starte(tippeZeile(uebersicht, position(uebersicht, zeile))));
+            assertFalse(zeile + ": " + text, text.startsWith("no Text found"));
+        }
+    }
+
+    @Test
+    public void manualMapsItsSenderToScreenAndPausesTheCurve() throws Exception {
+        Activity main = starteMitSprache("EN");
+        String[] sender = {"MainActivity", "DrawCurve: " + DrawCurve.txt_HRM_BPM_Curve,
+                "DrawCurve: " + DrawCurve.txt_HRM_Whole_Curve + " zoomed", "foo"};
+        int[] id = {0, 1, 5, 10};
+        boolean[] pause = {false, true, false, false};
+        for (int k = 0; k < sender.length; k++) {
+            shadowOf(main.getApplication()).clearBroadcastIntents();
+            Activity manual = starte(new Intent().setClassName(main, "muc.ble.hrm.y_Manual_ImageAndScroll")
+                    .putExtra("who is manual sender", sender[k]));
+            assertEquals(sender[k], y_Manual_CONST_Infotext.Array_MainScrollText_EN[id[k]], scrollText(manual));
+            List<Intent> gesendet = shadowOf(main.getApplication()).getBroadcastIntents();
+            assertEquals(sender[k], pause[k], !gesendet.isEmpty()
+                    && "Curve speed Pause".equals(gesendet.get(0).getStringExtra("CurveSPEED")));
+        }
     }
 }
