@@ -339,15 +339,15 @@ public class a_MainActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
-		String ziel = null;
-		if (id == R.id.main_menu_recorded_data) ziel = "b_Control_Display_previous_BPM_Data";
-		if (id == R.id.main_menu_settings) ziel = "prefs_Overview";
-		if (id == R.id.main_menu_statistics) ziel = "a_mainStatistics0";
-		if (id == R.id.main_menu_faq) ziel = "FAQ_MainActivity";
-		if (id == R.id.main_menu_fault_report) ziel = "f_Melde_Fehler";
-		if (id == R.id.main_menu_manual) ziel = "y_Manual_ImageAndScroll";
+		Class<?> ziel = null;
+		if (id == R.id.main_menu_recorded_data) ziel = b_Control_Display_previous_BPM_Data.class;
+		if (id == R.id.main_menu_settings) ziel = prefs_Overview.class;
+		if (id == R.id.main_menu_statistics) ziel = a_mainStatistics0.class;
+		if (id == R.id.main_menu_faq) ziel = FAQ_MainActivity.class;
+		if (id == R.id.main_menu_fault_report) ziel = f_Melde_Fehler.class;
+		if (id == R.id.main_menu_manual) ziel = y_Manual_ImageAndScroll.class;
 		if (ziel != null) {
-			Intent intent = new Intent().setClassName(this, "muc.ble.hrm." + ziel);
+			Intent intent = new Intent(this, ziel);
 			intent.putExtra("who is manual sender", "MainActivity");
 			startActivity(intent);
 		}
