@@ -20,8 +20,8 @@ public class z_com_ZONES_Functions {
 	private static String mNameDatenbank;
 
 	/**
-	 * Index 0 is the row key; 1 to 5 the percentages of the zones 90-100 (with above), 80, 70, 60 and
-	 * rest (below 60); 6 the text "DDMMHHmm count" that every query sorts by.
+	 * Index 0 is the row key; 1 to 5 the percentages of the zones rest (below 60), 60, 70, 80 and
+	 * 90-100 (with above), in the order DrawCurve passes them; 6 the text "DDMMHHmm count" that every query sorts by.
 	 */
 	private static final String[] TITLE_COLUMNS = {
 	"ZeilenNummer",
@@ -116,11 +116,11 @@ public class z_com_ZONES_Functions {
 
 	// ##############################################
 	public static String Write_SQL_ZONES_DB(int specialNoDB,
-		                                    float Spalte_datensatz_0_zone90_100,
-		                                    float Spalte_datensatz_1_zone80,
+		                                    float Spalte_datensatz_0_zoneRest,
+		                                    float Spalte_datensatz_1_zone60,
 		                                    float Spalte_datensatz_2_zone70,
-		                                    float Spalte_datensatz_3_zone60,
-		                                    float Spalte_datensatz_4_zoneRest,
+		                                    float Spalte_datensatz_3_zone80,
+		                                    float Spalte_datensatz_4_zone90_100,
 		                                    String Spalte_datensatz_5_Zeit_und_Anzahl)
 	{
 		GET_SQL_ZONES_DB_NO_of_ROWS_and_Delete_if_too_large(specialNoDB);
@@ -144,11 +144,11 @@ public class z_com_ZONES_Functions {
 
 			// all values are stored as text, like in the sibling tables
 			myOpened_SQL_DB.execSQL(query, new Object[] {
-					"" + Spalte_datensatz_0_zone90_100,
-					"" + Spalte_datensatz_1_zone80,
+					"" + Spalte_datensatz_0_zoneRest,
+					"" + Spalte_datensatz_1_zone60,
 					"" + Spalte_datensatz_2_zone70,
-					"" + Spalte_datensatz_3_zone60,
-					"" + Spalte_datensatz_4_zoneRest,
+					"" + Spalte_datensatz_3_zone80,
+					"" + Spalte_datensatz_4_zone90_100,
 					"" + Spalte_datensatz_5_Zeit_und_Anzahl });
 			MessageAfterTryingWriting = "GOOD";
 		} 
