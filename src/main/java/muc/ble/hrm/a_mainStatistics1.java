@@ -112,7 +112,13 @@ public class a_mainStatistics1 extends Activity {
 	private String m_Zeile_ZONES(String[] w, int i) {
 		String[] datum_anzahl = w[i + 6].split(" ");
 		return m_Datum(datum_anzahl[0]) + "   " + datum_anzahl[1] + (DEUTSCH ? " BPM-Werte" : " BPM values") + newline +
-		       "90%: " + w[i + 5] + "%  80%: " + w[i + 4] + "%  70%: " + w[i + 3] + "%  60%: " + w[i + 2] + "%  <60%: " + w[i + 1] + "%";
+		       "90%: " + m_Prozent(w[i + 5]) + "%  80%: " + m_Prozent(w[i + 4]) + "%  70%: " + m_Prozent(w[i + 3]) +
+		       "%  60%: " + m_Prozent(w[i + 2]) + "%  <60%: " + m_Prozent(w[i + 1]) + "%";
+	}
+
+	// gespeicherte Prozente mit einer Nachkommastelle, z.B. 16.666666 -> 16.7
+	private static float m_Prozent(String wert) {
+		return Math.round(Float.parseFloat(wert) * 10) / 10f;
 	}
 
 	// Ausdauer wie COOPER modifiziert: Zeit in der anaeroben Zone (ab 80%) gegenüber der aeroben (70-80%)

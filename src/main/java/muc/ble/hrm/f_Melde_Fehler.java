@@ -20,7 +20,8 @@ import android.widget.Toast;
 
 /**
  * Lets the user pick a fault id from 0 to 6. Ids 0 to 5 trigger a confirmation dialog that opens a
- * report URL in the browser. Id 6 ("others") only clears the text field.
+ * report URL in the browser. Id 6 ("others") clears the text field for typing; the send button then
+ * sends it with the typed text.
  */
 public class f_Melde_Fehler extends Activity {
 	
@@ -92,6 +93,12 @@ public class f_Melde_Fehler extends Activity {
 		RB_Failure_Sonstiges = (RadioButton) findViewById(R.id.fr_failure_sonstiges);
 		ET_Failure_Sonstiges = (EditText) findViewById(R.id.et_failure_sonstiges);
 		BT_Failure_Send = (Button) findViewById(R.id.bt_failure_send);
+		BT_Failure_Send.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				send_to_server(6);
+			}
+		});
 		//////////////////////////
 		if( 	z_comFunctions.m_deutsch_sprachig() ) {
 			
@@ -199,7 +206,7 @@ public class f_Melde_Fehler extends Activity {
 	    	// id.
 	    	send_to_server (Fault_ID );
 	    } else {
-	    	// Nothing is sent for "others"; the placeholder text is only cleared for typing.
+	    	// "others" is sent by the send button; the placeholder text is cleared for typing.
 	    	ET_Failure_Sonstiges.setText("");
 	    }
 	}
@@ -213,10 +220,13 @@ public class f_Melde_Fehler extends Activity {
 			x_Zusatz_Text = br+x_ParameterWert+" "+pFault_ID+" was"+br+"anonymous sent "+br+"to Example Labs."+br+"Many thanks."+br+br+br+br+br+br+br+br+"back with FINISH"+br+"of internet browser.";				//	Zusatzparameter
 		}
 		
+		// "others" carries the typed text, encoded so that &, # or spaces stay within it
+		if (pFault_ID == 6) x_Zusatz_Text = Uri.encode(ET_Failure_Sonstiges.getText().toString()) + x_Zusatz_Text;
 		Uri_To_parse =  mDomain + "/" + mDirectory + "/" + mPageName;
 		// Worked example in English for fault 3: ".../fm-id.php?Failure=Failure
 		// 3&Zusatz=<br>Failure  3 was<br>...". The double space comes from x_ParameterWert ending
-		// in a space before " " is added. The values are concatenated without encoding.
+		// in a space before " " is added. Apart from the typed text the values are concatenated
+		// without encoding.
 		Uri_To_parse = Uri_To_parse + "?" + mParameterName + "=" + x_ParameterWert+pFault_ID + "&" + mZusatz + "=" + x_Zusatz_Text ;
 		
 		final Dialog dialog 			= new Dialog(this);

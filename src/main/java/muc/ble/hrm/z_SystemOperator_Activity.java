@@ -476,7 +476,7 @@ private	String m_lese_Inhalt_File_Gesamt( String zu_fileMainName)
            {
            File file2Inspect = new File( z_Konstanten.PATH_NAME_COMPLETE + zu_fileMainName );
            // Get the text file
-           byte[] bytes = new byte[(int) file2Inspect.length()+100];
+           byte[] bytes = new byte[(int) file2Inspect.length()];
            FileInputStream	fl = new FileInputStream( z_Konstanten.PATH_NAME_COMPLETE + zu_fileMainName );
            fl.read(bytes);
            fl.close();

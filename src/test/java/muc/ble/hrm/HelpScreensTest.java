@@ -116,12 +116,19 @@ public class HelpScreensTest {
         Activity main = starteMitSprache("EN");
         Activity fehler = oeffne(main, R.id.main_menu_fault_report);
 
-        // "others" only clears the text field
+        // "others" clears the text field for typing; "send" sends the typed text with fault id 6
         EditText sonstiges = (EditText) fehler.findViewById(R.id.et_failure_sonstiges);
         fehler.findViewById(R.id.fr_failure_sonstiges).performClick();
         assertEquals("", sonstiges.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
+        sonstiges.setText("Ton & Puls #2");
+        fehler.findViewById(R.id.bt_failure_send).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Button_dialog2no).performClick();
+        Uri bericht = shadowOf(fehler).getNextStartedActivity().getData();
+        assertEquals("Failure 6", bericht.getQueryParameter("Failure"));
+        assertTrue(bericht.getQueryParameter("Zusatz"), bericht.getQueryParameter("Zusatz").startsWith("Ton & Puls #2<br>Failure  6 was"));
 
+        fehler = oeffne(main, R.id.main_menu_fault_report);
         fehler.findViewById(R.id.fr_failure_3).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         Button senden = (Button) dialog.findViewById(R.id.Button_dialog2no);
