@@ -873,6 +873,8 @@ public class DrawCurve extends Activity
         // The receiver is registered on the application context, so it must be unregistered
         // through mein_Context as well, or it outlives this activity.
         mein_Context.registerReceiver(BroadcastReceiverListenToBPM, new IntentFilter("BPM_Message"));
+        // Now listening: the replay starts sending its BPM values from the first one.
+        sendBroadcast(new Intent("CurveSPEED_MESSAGE").putExtra("CurveSPEED", "Curve speed fortsetzen"));
 
         // profile_ID indexes the uCONST key arrays and must lie within their bounds. Unset entries
         // default to "1", and a non-numeric stored string throws NumberFormatException.

@@ -374,8 +374,8 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
         RadioButton_file_for_rr1_send.setOnClickListener(Listener_Button_save);
         // --- Countdowntimer for drawing the curve ----
         muc_CountDownTimerForDisplay = new CountDownTimer(GESAMTZEIT_IN_MILLISEKUNDEN, CountDownTimer_Tick) {
-            // Built here but started only when a file is opened for display. The receiver above
-            // replaces it on every speed change.
+            // Built here but never started itself. The receiver above replaces and starts it when
+            // DrawCurve listens ("Curve speed fortsetzen") and on every speed change.
             @Override
             public void onTick(long millisUntilFinished) {
                 muc_CountDownTimerForDisplay_onTick_execution(millisUntilFinished);
@@ -761,11 +761,8 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                                     String strTempMinutes = xx_clickedFile.substring(15,17);
                                     if (a_MainActivity.str_actual_Language.equalsIgnoreCase("EN")) {TextView_Text2.setText(uCONST.DEorEN("am") + " " + strTempDay +"/"+ strTempMonth + " " + uCONST.DEorEN("um") + " " + strTempHours +":"+strTempMinutes);}
                                     else {TextView_Text2.setText(uCONST.DEorEN("am") +" "+ strTempMonth +"."+ strTempDay + ". " + uCONST.DEorEN("um") + " " + strTempHours +":"+strTempMinutes);}
-                                    // ----- send first BPM value ----
-                                    MUC_SendBroadcast_BPM_Message(string_BPM_Values_read_from_local_File.substring(0, 3));
-                                    xx_BPM_Values_3StepSend_Counter = 3;
-                                    // ---- start drawing -----
-                                    muc_CountDownTimerForDisplay.start();
+                                    // ---- drawing starts with the first BPM value once DrawCurve listens: its
+                                    // "Curve speed fortsetzen" makes BroadcastReceiverListenToDrawCurve start the timer ----
                                 } else {showMessageS("no BPM-data stored");}
 
                                 // ---- hide the selection views ----

@@ -56,7 +56,7 @@ public class DrawCurveTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Object feld(DrawCurve dc, String name) throws Exception {
+    static Object feld(DrawCurve dc, String name) throws Exception {
         Field f = DrawCurve.class.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(dc);

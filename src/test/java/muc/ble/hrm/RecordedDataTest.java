@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,7 +88,11 @@ public class RecordedDataTest {
 
     @Test
     public void wiedergabeSendetJedenBpmUndEndetMitDrawCurve() throws Exception {
-        RecordedRulesTest.schreibeBeispiel(false);
+        String bpms = "070100120140160180070100120140160180", zeiten = "";
+        for (int k = 0; k < 12; k++) zeiten += k * 1000 + ",";
+        RecordedRulesTest.schreibe(RecordedRulesTest.BPM_DATEI, RecordedRulesTest.BPM_INHALT
+                .replace("070072076074", bpms).replace("0,1000,2000,3000,", zeiten), false);
+        RecordedRulesTest.schreibe(RecordedRulesTest.RR_DATEI, RecordedRulesTest.RR_INHALT, false);
         b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs.add(999); // from an earlier replay
         final List<String> werte = new ArrayList<>();
         RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
@@ -99,9 +105,18 @@ public class RecordedDataTest {
         ShadowActivity.IntentForResult drawCurve = shadowOf(b).getNextStartedActivityForResult();
         assertEquals(DrawCurve.class.getName(), drawCurve.intent.getComponent().getClassName());
         assertEquals(889, drawCurve.requestCode);
+        // the curve takes its time to open; the replay waits for it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ActivityController<DrawCurve> c = Robolectric.buildActivity(DrawCurve.class, drawCurve.intent);
+        shadowOf(c.get()).setCallingActivity(new ComponentName(b, b_Control_Display_previous_BPM_Data.class));
+        c.setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // DrawCurve got every beat of the file, the first included, in the file's order
+        Integer[] empfangen = (Integer[]) DrawCurveTest.feld(c.get(), "x_Mittelwert_last_300BPMs_array");
+        for (int k = 0; k < 12; k++) assertEquals(Integer.valueOf(bpms.substring(3 * k, 3 * k + 3)), empfangen[k]);
+        assertEquals(12, DrawCurveTest.feld(c.get(), "x_received_BPM_Counter"));
         // BPM followed by the running average, with the BPM's own timestamp
-        assertEquals(Arrays.asList("07070@0", "07271@1000", "07672@2000", "07473@3000"), werte);
+        assertEquals(Arrays.asList("07070@0", "10085@1000", "12096@2000"), werte.subList(0, 3));
         assertEquals(Arrays.asList(800, 810, 790, 820), b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs);
         assertEquals(21, b_Control_Display_previous_BPM_Data.m_RMSSD_ms);
         // END in DrawCurve returns RESULT_CANCELED: the screen closes too
