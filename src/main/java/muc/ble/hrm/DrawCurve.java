@@ -705,7 +705,7 @@ public class DrawCurve extends Activity
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        setTheme(z_comFunctions.change_Theme_without_ActionBar());
+        setTheme(R.style.Theme_DrawCurve);
         super.onCreate(savedInstanceState);
         mein_Context = this.getApplicationContext();
 
@@ -1097,24 +1097,14 @@ public class DrawCurve extends Activity
         x_BerechneHeartRateZonen();
         if (!x_PARAMETER_HRV_DeActivated)
         {
-            int RRlistSize = 0;
-            // The RR list is read from the static list of whichever screen started this one.
-            if (CallingActivity_ClassName.equals("Control_BLE_Device")){
-                RRlistSize = b_Control_BLE_Device.INT_ArrayList_RRs_for_RMSSD.size();
-            }
-            else {
-                RRlistSize = b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs.size();
-            }
-            // The HRV database is created only when the HRV display is on and RR values exist, and
-            // only if the check finds none for this profile.
-            if (RRlistSize > 0)
-            {
-                if (!z_com_StressIndex_Functions.HRV_DB_vorhanden_Check(profile_ID)) {
-                    if (z_com_StressIndex_Functions.HRV_DB_CreateAndInit(profile_ID)) {
-                        showMessageS(profile_ID + ": " + "HRV-database created = YES");
-                    } else {
-                        showMessageS(profile_ID + ": " + "HRV-database created = NO");
-                    }
+            // The HRV database is created when the HRV display is on, before any RR value has
+            // arrived (both callers empty their RR lists first), and only if the check finds none
+            // for this profile.
+            if (!z_com_StressIndex_Functions.HRV_DB_vorhanden_Check(profile_ID)) {
+                if (z_com_StressIndex_Functions.HRV_DB_CreateAndInit(profile_ID)) {
+                    showMessageS(profile_ID + ": " + "HRV-database created = YES");
+                } else {
+                    showMessageS(profile_ID + ": " + "HRV-database created = NO");
                 }
             }
         }

@@ -284,6 +284,9 @@ public class a_MainActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// a_Scan_Devices antwortet mit RESULT_CANCELED, wenn ein Neustart gewünscht ist
 		if (resultCode == RESULT_CANCELED) recreate();
+		// eine Sitzung hat Name und Adresse des Gurts in die Profilzeile geschrieben
+		profil_Zeile = z_comFunctions.Read_SQL_AdminDatenbank(derzeit_gueltige_Namens_ID);
+		((TextView) findViewById(R.id.main_device_name)).setText(profil_Zeile[14] + "  " + profil_Zeile[4]);
 	}
 
 	@Override

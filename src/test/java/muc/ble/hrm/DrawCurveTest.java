@@ -63,7 +63,7 @@ public class DrawCurveTest {
     }
 
     /** the drawing board DrawCurve shows, drawn once */
-    private static View brett(DrawCurve dc) {
+    static View brett(DrawCurve dc) {
         List<View> alle = new ArrayList<>();
         sammle(dc.getWindow().getDecorView(), alle);
         for (View v : alle) {
@@ -87,7 +87,7 @@ public class DrawCurveTest {
     }
 
     /** opens the display-mode menu on the curve and taps the entry at the height held in field yFeld */
-    private static String oeffneModus(DrawCurve dc, String yFeld) throws Exception {
+    static String oeffneModus(DrawCurve dc, String yFeld) throws Exception {
         int x = (Integer) feld(dc, "x_LEFT");
         View kurve = brett(dc);
         tippe(kurve, x, (Integer) feld(dc, "x_TOP"));

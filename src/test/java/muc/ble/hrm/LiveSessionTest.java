@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,6 +47,11 @@ public class LiveSessionTest {
     private final ArrayList<Long> zeiten = new ArrayList<>();
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic hrm;
+    private Activity main;
+    private Intent scanAufruf;
+    private b_Control_BLE_Device ble;
+    private ActivityController<DrawCurve> dc;
+    private Intent kurve;
 
     /** the strap: heart-rate service with notifying 0x2A37, battery service with level 80 */
     private void gurt(BluetoothDevice d) {
@@ -97,35 +104,38 @@ public class LiveSessionTest {
         return null;
     }
 
-    @Test
-    public void scanConnectNotifyRecord() throws Exception {
-        Activity main = StartTest.starteProgramm();
+    /** the program's way to the live curve: main screen, scan, the strap's row, session, curve; returns the strap */
+    private BluetoothDevice bisZurKurve() throws Exception {
+        main = StartTest.starteProgramm();
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        aufzeichnen_ab(3);
 
         // main screen -> a_Scan_Devices: the scan reports the strap, the row opens the session
         main.findViewById(R.id.main_scan_connect).performClick();
-        Intent i = shadowOf(main).getNextStartedActivity();
-        a_Scan_Devices scan = Robolectric.buildActivity(a_Scan_Devices.class, i).setup().get();
+        scanAufruf = shadowOf(main).getNextStartedActivity();
+        a_Scan_Devices scan = Robolectric.buildActivity(a_Scan_Devices.class, scanAufruf).setup().get();
         BluetoothDevice d = adapter.getRemoteDevice(MAC);
         shadowOf(d).setName("HRM");
         shadowOf(adapter).getSingleLeScanCallback().onLeScan(d, -60, new byte[0]);
         ListView liste = scan.getListView();
         assertEquals(1, liste.getAdapter().getCount());
         shadowOf(liste).performItemClick(0);
-        ActivityController<b_Control_BLE_Device> c = Robolectric.buildActivity(b_Control_BLE_Device.class, shadowOf(scan).getNextStartedActivity()).setup();
-        b_Control_BLE_Device ble = c.get();
+        ble = Robolectric.buildActivity(b_Control_BLE_Device.class, shadowOf(scan).getNextStartedActivity()).setup().get();
 
         // profile column 11 "ON": the curve opens at once, for a result, so DrawCurve sees its caller
-        Intent kurve = shadowOf(ble).getNextStartedActivityForResult().intent;
+        kurve = shadowOf(ble).getNextStartedActivityForResult().intent;
         assertEquals(DrawCurve.class.getName(), kurve.getComponent().getClassName());
-        ActivityController<DrawCurve> dc = Robolectric.buildActivity(DrawCurve.class, kurve);
+        dc = Robolectric.buildActivity(DrawCurve.class, kurve);
         shadowOf(dc.get()).setCallingActivity(new ComponentName(ble, b_Control_BLE_Device.class));
         dc.setup();
+        return d;
+    }
 
-        gurt(d);
+    @Test
+    public void scanConnectNotifyRecord() throws Exception {
+        aufzeichnen_ab(3);
+        gurt(bisZurKurve());
         assertTrue(Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, shadowOf(gatt).getLatestWrittenBytes()));
         assertEquals("80", z_comFunctions.Read_SQL_AdminDatenbank(0)[15]);
 
@@ -158,6 +168,49 @@ public class LiveSessionTest {
         assertTrue(z_comFunctions.m_entschlüssle_File_Gesamt(name.replaceFirst("BPMs", "RRs")).startsWith("PayloadBegin_BPM\n1 1 1000 3 2 750 500 \n"));
         assertEquals(MAC, z_comFunctions.Read_SQL_AdminDatenbank(0)[4]);
         assertEquals(Statistics.class.getName(), shadowOf(ble).getNextStartedActivity().getComponent().getClassName());
+
+        // back from Statistics and the scan screen: the main screen shows the strap and connects to it
+        shadowOf(main).receiveResult(scanAufruf, Activity.RESULT_OK, new Intent());
+        assertEquals("HRM  " + MAC, ((TextView) main.findViewById(R.id.main_device_name)).getText().toString());
+        main.findViewById(R.id.main_profile_name).performClick();
+        Intent wieder = shadowOf(main).getNextStartedActivity();
+        assertEquals(a_Scan_Devices.class.getName(), wieder.getComponent().getClassName());
+        assertEquals(MAC, wieder.getStringExtra("DEVICE_ADDRESS"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void curveEndLiesOnA720PxScreenAndEndsTheSession() throws Exception {
+        gurt(bisZurKurve());
+        schlag(0x00, 72);
+        ArrayList<View> end = new ArrayList<>();
+        dc.get().getWindow().getDecorView().findViewsWithText(end, "END", View.FIND_VIEWS_WITH_TEXT);
+        int[] ort = new int[2];
+        end.get(0).getLocationOnScreen(ort);
+        int breite = end.get(0).getWidth();
+        assertTrue(ort[0] + " + " + breite, breite > 0 && ort[0] + breite <= 720);
+        end.get(0).performClick();
+        assertTrue(dc.get().isFinishing());
+        shadowOf(ble).receiveResult(kurve, Activity.RESULT_CANCELED, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("999", nachrichten.get(nachrichten.size() - 1).substring(0, 3));
+        assertEquals(Statistics.class.getName(), shadowOf(ble).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void finishedStressIndexIsStoredAndListedInStatistics() throws Exception {
+        gurt(bisZurKurve());
+        for (int i = 0; i < 12; i++) schlag(0x10, 70, 0x20, 0x03);   // RR 800 ms: the HRV modes open after 10 beats
+        assertEquals("Zeichenbrett_Histogramm", DrawCurveTest.oeffneModus(dc.get(), "x_TOPminus260"));
+        for (int i = 0; i <= 60; i++) {   // without feature 2a the first measurement runs 60 beats
+            DrawCurveTest.brett(dc.get());
+            if (i % 3 == 2) schlag(0x10, 70, 0x84, 0x03); else schlag(0x10, 70, 0x20, 0x03);   // 900 / 800 ms
+        }
+        shadowOf(main).clickMenuItem(R.id.main_menu_statistics);
+        Intent i = shadowOf(main).getNextStartedActivity();
+        Activity menu = Robolectric.buildActivity(a_mainStatistics0.class, i).setup().get();
+        String zeile = StatisticsTest.waehle(menu, R.id.m_bt_statistics_01, "stress index");
+        assertTrue(zeile, zeile.matches("\\d\\d\\.\\d\\d\\. \\d\\d:\\d\\d   SI \\d+\\.\\d+   Ø 70 BPM\n.*\n--\n"));
     }
 
     @Test

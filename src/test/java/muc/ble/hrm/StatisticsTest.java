@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StatisticsTest {
 
     /** clicks a choice of the statistics menu and returns the rows the started screen lists */
-    private static String waehle(Activity menu, int button, String titel) throws Exception {
+    static String waehle(Activity menu, int button, String titel) throws Exception {
         menu.findViewById(button).performClick();
         Intent i = shadowOf(menu).getNextStartedActivity();
         Activity s = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
