@@ -486,7 +486,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 						}
 
 					}
-					catch  (Exception e) {     }
+					catch  (Exception e) { OSM_FetchProgressDialog.cancel(); }
 
 
 					// Ende OPEN_STREET_MAP
@@ -653,7 +653,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		File f = new File(DirectoryPath);
 		f.mkdirs();
 		File[] files = f.listFiles();
-		if (files.length == 0)
+		if (files == null || files.length == 0)
 			return MyFiles;
 		else {
 			for (int i=0; i<files.length; i++)
@@ -676,6 +676,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		File f = new File(DirectoryPath);
 		f.mkdirs();
 		File[] files = f.listFiles();
+		if (files != null)
 		for (int i=0; i<files.length; i++) 
 		{
 			if (files[i].toString().contains("GPS_"+derzeit_gueltige_Namens_ID))
@@ -768,7 +769,10 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 	@Override
 	protected void onResume() { 
 		super.onResume();
-		Button_GeoID_Configure.setText("GeoID height = "+muc_prefs.getFloat("GeoId_Height", -9999) );
+		if (muc_prefs.getFloat("GeoId_Height", -9999) > 0)
+		{
+			Button_GeoID_Configure.setText("GeoID height = "+muc_prefs.getFloat("GeoId_Height", -9999) );
+		}
 	} 
 
 	@Override
@@ -967,10 +971,12 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 				if (x_Payload.equalsIgnoreCase(""))
 				{
 					showMessageS("no GPS-Payload data stored");
-					return;
 				}
+				else
+				{
 				
-				z_comFunctions.m_entschlüssle_File_HEADER_GPS(xx_clickedFileToLoad);
+					z_comFunctions.m_entschlüssle_File_HEADER_GPS(xx_clickedFileToLoad);
+				}
 			}
 			catch (Exception e) { //wohl nicht existent ...
 		}
@@ -1079,9 +1085,10 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		f.mkdirs();
 		File[] files = f.listFiles();
 
+		if (files != null)
 		for (int i=0; i<files.length; i++ )
 		{
-			if (files[i].toString().contains(".csv"))
+			if (files[i].getName().matches("GPS_.*\\.csv"))
 				files[i].delete();
 		}
 		
@@ -1120,7 +1127,8 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		msgCVS         +=",distance[m],time[min],BPM,speed[km/h],altitude[m],latitude,longitude,\n";
 		
 		
-		int mucStoppGrenzeIndex=arrayList_Latitude.size();
+		int mucStoppGrenzeIndex=Math.min(arrayList_Latitude.size(), Math.min(arrayList_Longitude.size(), Math.min(arrayList_Elevation.size(), Math.min(arrayList_GPS_time_minutes.size(), Math.min(arrayList_GPS_km.size(), arrayList_GPS_km_pro_h.size())))));
+		if (!arrayList_BPM.isEmpty()) mucStoppGrenzeIndex=Math.min(mucStoppGrenzeIndex, arrayList_BPM.size());
 		
 		if( arrayList_BPM.isEmpty() )
 		{
@@ -1154,8 +1162,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 
 		try {
 			BufferedWriter buf = new BufferedWriter(new FileWriter(newFile, false)); // false = direkt Überschreiben / Neuschreiben
-			buf.append(msgCVS);
-			buf.close();
+			try { buf.append(msgCVS); } finally { buf.close(); }
 		} catch (Exception e) { }
 		
 		
