@@ -118,9 +118,9 @@ public class MapsMe_GeoId_Conf_Info_Activity extends Activity
 						// lies Höhe aus dem Textfeld
 						int GeoID_Height_from_Text = (int) Float.parseFloat(ET_GeoID_Height.getText().toString());
 						
-						// The comparison is only against the value loaded in onCreate. This field
-						// is not updated after a save, so each later click with the same new value
-						// stores it and shows the toast again.
+						// The comparison is against the value loaded in onCreate or set by a
+						// calibration. This field is not updated after a manual save, so each later
+						// click with the same new value stores it and shows the toast again.
 						if (GeoID_Height_from_Text != m_GeoID_Height_read_at_begin)
 						{
 							// Änderung wurde gemacht, schreibe in Preferences
@@ -272,6 +272,7 @@ public class MapsMe_GeoId_Conf_Info_Activity extends Activity
 				editor_pref.putFloat("GeoId_Height", GeoId_Response);
 				editor_pref.commit();
 				ET_GeoID_Height.setText(""+GeoId_Response);
+				m_GeoID_Height_read_at_begin = GeoId_Response;
 			}
 		}
 	}
