@@ -372,6 +372,8 @@ public class MapsMe_GeoId_Conf_SRTM_Activity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+		if ((SRTM_FetchProgressDialog != null) && SRTM_FetchProgressDialog.isShowing()) {
+			SRTM_FetchProgressDialog.dismiss();}
 		super.onDestroy();
 		if (intent_EXTERN_APP_QueryOSM != null) {
 			try {
