@@ -439,9 +439,9 @@ public class ReadMeActivity extends Activity {
 
 	private void copyToClipBoard() {
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-		// The clip is built with an empty first item and the address added as a second item, so it
-		// holds two items.
-		ClipData clip = ClipData.newPlainText("xxx", "");
+		// The clip is built with the address as its first item, which a paste uses, and the same
+		// address added as a second item, so it holds two items.
+		ClipData clip = ClipData.newPlainText("xxx", "feedback@app-maker.example");
 		clip.addItem(new ClipData.Item("feedback@app-maker.example"));
 		clipboard.setPrimaryClip(clip);
 	}
