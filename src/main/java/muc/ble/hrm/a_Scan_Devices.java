@@ -283,9 +283,9 @@ public class a_Scan_Devices extends ListActivity
             final Intent intent = new Intent(this, b_Control_BLE_Device.class);
             intent.putExtra("DEVICE_NAME", device.getName());
             intent.putExtra("DEVICE_ADDRESS", device.getAddress());
-            // The RSSI comes from the ten-slot array at the row's position, not from the device
-            // itself. A position above 9 throws and ends in the catch below.
-            intent.putExtra("DEVICE_RSSI", "" + scanning_RSSI_array_RSSI[position]); // int to String
+            // The RSSI is the latest reading in the ten-slot array for this device's address, or 0
+            // if none is held.
+            intent.putExtra("DEVICE_RSSI", "" + scanning_RSSI_for_MAC(device.getAddress())); // int to String
             if (mScanning)
             {
                 scanLeDevice(false);
@@ -506,6 +506,16 @@ public class a_Scan_Devices extends ListActivity
     static class ViewHolder {
         TextView deviceName;
         TextView deviceAddress;
+    }
+
+    private int scanning_RSSI_for_MAC(String xx_mac)
+    {
+        for (int k = 1; k <= 10; k++)
+        {
+            int j = (scanning_RSSI_array_counter - k + 10) % 10;
+            if (xx_mac.equalsIgnoreCase(scanning_RSSI_array_MAC[j])) return scanning_RSSI_array_RSSI[j];
+        }
+        return 0;
     }
 
     private void showMessageExceptionError(String xx_message)
