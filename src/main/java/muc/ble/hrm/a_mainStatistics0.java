@@ -219,12 +219,13 @@ public class a_mainStatistics0 extends Activity {
 		   	}
 		});
 
-		// Shows the footnote and Info_0 only. Info_1 gets new text here but keeps whatever
-		// visibility the last info button or onResume left it.
+		// Shows the footnote, Info_0 and Info_1 with the Cooper texts. Info_2 is hidden.
 		Button_Statistics_COOPER_Info.setOnClickListener(new View.OnClickListener() {// COOPER Info/Erklärung
 		     public void onClick(View view) {
 	      		TV_Statistics_Info_CooperClasssicModified.setVisibility(View.VISIBLE);
 	      		TV_Statistics_Add_Info_0.setVisibility(View.VISIBLE);
+	      		TV_Statistics_Add_Info_1.setVisibility(View.VISIBLE);
+	      		TV_Statistics_Add_Info_2.setVisibility(View.GONE);
 		   		String[] l_Leistungswertung_0      = l_Leistungswertung_deutsch;
 		   		if (!DEUTSCH) l_Leistungswertung_0 = l_Leistungswertung_englisch;
 
