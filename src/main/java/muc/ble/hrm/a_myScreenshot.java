@@ -61,26 +61,26 @@ public class a_myScreenshot extends Activity {
 
         // PATH_NAME_COMPLETE is joined directly, so it must end with a separator. The name is
         // timestamp + "_" + profile ID + "_Screenshot.jpg".
+        String l_file_name = m_Datum_Uhrzeit_ScreenshotFile() + "_" + x_profile_ID + "_" + FILE_NAME;
         File sd = new File(z_Konstanten.PATH_NAME_COMPLETE 
-        		           + m_Datum_Uhrzeit_ScreenshotFile() + "_" + x_profile_ID + "_" + FILE_NAME + ".jpg");
+        		           + l_file_name + ".jpg");
 
         // Any failure here is swallowed: no message is shown, but pruning and finish still run.
         try {
             sd.createNewFile();
             FileOutputStream fo;
             fo = new FileOutputStream(sd);
-            fo.write(bos.toByteArray());
-            fo.close();
+            try { fo.write(bos.toByteArray()); } finally { fo.close(); }
             if (z_comFunctions.m_deutsch_sprachig()) {
                  showMessageL("\n" +
                                "Profil "+ x_profile_ID + ":\n"  +
-                               m_Datum_Uhrzeit_ScreenshotFile() + "_" + x_profile_ID + "_" + FILE_NAME +
+                               l_file_name +
                                  "\n\ngespeichert im Verzeichnis⇒zMUC_HRM" +
                                "\ndie 10 neuesten werden gespeichert.");
             } else {
                 showMessageL("\n" + 
                              "profile "+ x_profile_ID + ":\n"  +
-                              m_Datum_Uhrzeit_ScreenshotFile() + "_" + x_profile_ID + "_" + FILE_NAME +
+                              l_file_name +
                                 "\n\nstored in directory⇒zMUC_HRM" +
                                "\nthe last 10 sceenshots are stored.");
             }
@@ -110,6 +110,7 @@ public class a_myScreenshot extends Activity {
         f.mkdirs();
         
         File[] files = f.listFiles();
+        if (files == null) return;
         /*filter Files*/
         for (int l_x=0;l_x<files.length;l_x++) {
         	int positionMIDI = files[l_x].toString().indexOf("Screenshot");
