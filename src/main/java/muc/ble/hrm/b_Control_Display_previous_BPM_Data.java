@@ -936,6 +936,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
         f.mkdirs();
         File[] files = f.listFiles();
         int anzahlGeloeschterFiles = 0;
+        if (files != null)
         for (int i = 0; i < files.length; i++)
         {
             // The count includes matched files whose delete() returned false. One toast is shown
@@ -959,8 +960,10 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
         // example "072" and 73 give "07273", so a receiver splits it after the third character.
         muc_Intent.putExtra("BPM_value", BPMs + tempMittelwert );  // ----- BPMs Value + Mittelwert
         // The counter is incremented before the lookup, so the n-th message carries timestamp
-        // index n-1, the one of its BPM.
-        muc_Intent.putExtra("BPM_timeStamp", lng_ArrayList_TimeStamp_aller_BPMs.get(this.xx_actual_Counter_aller_BPMs - 1));
+        // index n-1, the one of its BPM, when that timestamp exists.
+        if (this.xx_actual_Counter_aller_BPMs <= lng_ArrayList_TimeStamp_aller_BPMs.size()) {
+            muc_Intent.putExtra("BPM_timeStamp", lng_ArrayList_TimeStamp_aller_BPMs.get(this.xx_actual_Counter_aller_BPMs - 1));
+        }
         sendBroadcast(muc_Intent);
     }
     // ---- back from DrawCurve ----
@@ -1174,11 +1177,12 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
         File muc_path_csv = new File(z_Konstanten.PATH_NAME_PART_SD_CARD);
         muc_path_csv.mkdirs();
         File[] files = muc_path_csv.listFiles();
-        // Every .csv file in the base folder is removed, not only this file's exports, so at most
-        // the file written below remains there.
+        // Every BPM or RR .csv export in the base folder is removed, so at most the export written
+        // below remains there.
+        if (files != null)
         for (int i_alt = 0; i_alt < files.length; i_alt++)
         {
-            if (files[i_alt].toString().contains(".csv")) { files[i_alt].delete();}
+            if (files[i_alt].getName().matches("(BPMs|RRs)_.*\\.csv")) { files[i_alt].delete();}
         }
         String xx_string;
         // ---- newer files have a header ----
@@ -1234,8 +1238,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
         // ---- write the csv file ----
         try {
             BufferedWriter xx_Buf_Writer = new BufferedWriter(new FileWriter(myFile_csv, false));
-            xx_Buf_Writer.append(xx_string);
-            xx_Buf_Writer.close();
+            try { xx_Buf_Writer.append(xx_string); } finally { xx_Buf_Writer.close(); }
         } catch (Exception E) {showMessageExceptionError(E.toString());}
         // ----
         sendEmail_with_BPM_CSV_file(myFile_csv);
@@ -1249,9 +1252,10 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
         File muc_path_csv = new File(z_Konstanten.PATH_NAME_PART_SD_CARD);
         muc_path_csv.mkdirs();
         File[] files = muc_path_csv.listFiles();
+        if (files != null)
         for (int i_alt = 0; i_alt < files.length; i_alt++)
         {
-            if (files[i_alt].toString().contains(".csv")) { files[i_alt].delete();}
+            if (files[i_alt].getName().matches("(BPMs|RRs)_.*\\.csv")) { files[i_alt].delete();}
         }
         String xx_string;
         // ---- newer files have a header ----
@@ -1304,8 +1308,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
         // ---- write the csv file ----
         try {
             BufferedWriter xx_Buf_Writer = new BufferedWriter(new FileWriter(myFile_csv, false));
-            xx_Buf_Writer.append(xx_string);
-            xx_Buf_Writer.close();
+            try { xx_Buf_Writer.append(xx_string); } finally { xx_Buf_Writer.close(); }
         } catch (Exception E) {showMessageExceptionError(E.toString());}
         // ----
         sendEmail_with_BPM_CSV_file(myFile_csv);
@@ -1320,8 +1323,9 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             File muc_path_csv = new File(z_Konstanten.PATH_NAME_PART_SD_CARD);
             muc_path_csv.mkdirs();
             File[] files = muc_path_csv.listFiles();
+            if (files != null)
             for (int i_alt = 0; i_alt < files.length; i_alt++) {
-                if (files[i_alt].toString().contains(".csv")) {
+                if (files[i_alt].getName().matches("(BPMs|RRs)_.*\\.csv")) {
                     files[i_alt].delete();
                 }
             }
@@ -1478,8 +1482,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             try {myFile_csv.createNewFile();} catch (Exception e) {showMessageExceptionError(e.toString());}
             try {
                 BufferedWriter xx_Buf_Writer = new BufferedWriter(new FileWriter(myFile_csv, false));
-                xx_Buf_Writer.append(strBld_xx_string);
-                xx_Buf_Writer.close();
+                try { xx_Buf_Writer.append(strBld_xx_string); } finally { xx_Buf_Writer.close(); }
             } catch (Exception e) {
                 showMessageExceptionError(e.toString());
             }
@@ -1496,8 +1499,9 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             File muc_path_csv = new File(z_Konstanten.PATH_NAME_PART_SD_CARD);
             muc_path_csv.mkdirs();
             File[] files = muc_path_csv.listFiles();
+            if (files != null)
             for (int i_alt = 0; i_alt < files.length; i_alt++) {
-                if (files[i_alt].toString().contains(".csv")) {
+                if (files[i_alt].getName().matches("(BPMs|RRs)_.*\\.csv")) {
                     files[i_alt].delete();
                 }
             }
@@ -1721,8 +1725,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             try {myFile_csv.createNewFile();} catch (Exception e) {showMessageExceptionError(e.toString());}
             try {
                 BufferedWriter xx_Buf_Writer = new BufferedWriter(new FileWriter(myFile_csv, false));
-                xx_Buf_Writer.append(strBld_xx_string);
-                xx_Buf_Writer.close();
+                try { xx_Buf_Writer.append(strBld_xx_string); } finally { xx_Buf_Writer.close(); }
             } catch (Exception e) {
                 showMessageExceptionError(e.toString());
             }
@@ -1737,8 +1740,9 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             File muc_path_csv = new File(z_Konstanten.PATH_NAME_PART_SD_CARD);
             muc_path_csv.mkdirs();
             File[] files = muc_path_csv.listFiles();
+            if (files != null)
             for (int i_alt = 0; i_alt < files.length; i_alt++) {
-                if (files[i_alt].toString().contains(".csv")) {
+                if (files[i_alt].getName().matches("(BPMs|RRs)_.*\\.csv")) {
                     files[i_alt].delete();
                 }
             }
@@ -1890,9 +1894,10 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                 File muc_path_RR_txt = new File(z_Konstanten.PATH_NAME_PART_SD_CARD );
                 muc_path_RR_txt.mkdirs();
                 File[] files_RR_txt = muc_path_RR_txt.listFiles();
+                if (files_RR_txt != null)
                 for (int i_alt = 0; i_alt < files_RR_txt.length; i_alt++)
                 {
-                    if (files_RR_txt[i_alt].toString().contains(".txt")) { files_RR_txt[i_alt].delete(); }
+                    if (files_RR_txt[i_alt].getName().matches("RRs_.*\\.txt")) { files_RR_txt[i_alt].delete(); }
                 }
                 // ---- blocks of "<ignored> <count> <RR> ... <RR>": extract the single RRs ----
                 String xx_string_RR = "";
@@ -1943,8 +1948,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                 try { myFile_csv_RR.createNewFile(); } catch (IOException e) {}
                 try {
                     BufferedWriter xx_Buf_RR_Writer = new BufferedWriter(new FileWriter(myFile_csv_RR, false));
-                    xx_Buf_RR_Writer.append(xx_string_RR);
-                    xx_Buf_RR_Writer.close();
+                    try { xx_Buf_RR_Writer.append(xx_string_RR); } finally { xx_Buf_RR_Writer.close(); }
                 } catch (IOException e) {}
                 sendEmail_with_RR_file(myFile_csv_RR);
                 finish();
@@ -1961,8 +1965,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             } catch (Exception e) { showMessageExceptionError(e.toString());}
             try {
                 BufferedWriter xx_Buf_Writer = new BufferedWriter(new FileWriter(myFile_csv, false));
-                xx_Buf_Writer.append(strBld_xx_string);
-                xx_Buf_Writer.close();
+                try { xx_Buf_Writer.append(strBld_xx_string); } finally { xx_Buf_Writer.close(); }
             } catch (Exception e) { showMessageExceptionError(e.toString());}
             sendEmail_with_BPM_CSV_file(myFile_csv);
             finish();
@@ -1997,7 +2000,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                 muc_path_RR_txt.mkdirs();
                 File[] files_RR_txt = muc_path_RR_txt.listFiles();
                 for (int i_alt = 0; i_alt < files_RR_txt.length; i_alt++) {
-                    if (files_RR_txt[i_alt].toString().contains(".txt")) {
+                    if (files_RR_txt[i_alt].getName().matches("RRs_.*\\.txt")) {
                         files_RR_txt[i_alt].delete();
                     }
                 }
@@ -2032,8 +2035,8 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             catch (Exception e) {
                 showMessageExceptionError("AAA-7" + e.toString());
             }
-            // The RR file name plus "_F0.txt". All .txt files in the base folder were removed
-            // above.
+            // The RR file name plus "_F0.txt". All RR .txt exports in the base folder were
+            // removed above.
             File myFile_csv_RR = new File(z_Konstanten.PATH_NAME_PART_SD_CARD + "/" + xx_tempClickedFileBPM + "_F0.txt");
             if (myFile_csv_RR.exists() ) { try { myFile_csv_RR.delete();}catch (Exception e){showMessageExceptionError(e.toString());} }
             // ---- without feature 2b only a limited number of RRs is sent ----
@@ -2055,8 +2058,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             } catch (IOException e) { showMessageExceptionError(e.toString()); }
             try {
                 BufferedWriter xx_Buf_RR_Writer = new BufferedWriter(new FileWriter(myFile_csv_RR, false));
-                xx_Buf_RR_Writer.append(xx_string_RR);
-                xx_Buf_RR_Writer.close();
+                try { xx_Buf_RR_Writer.append(xx_string_RR); } finally { xx_Buf_RR_Writer.close(); }
             } catch (IOException e) {   showMessageExceptionError("d Exception =\n" + e); }
             // ==============
             sendEmail_with_RR_file(myFile_csv_RR);
@@ -2094,8 +2096,9 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             File muc_path_RR = new File(z_Konstanten.PATH_NAME_PART_SD_CARD );
             muc_path_RR.mkdirs();
             File[] files_RR = muc_path_RR.listFiles();
+            if (files_RR != null)
             for (int i_alt = 0; i_alt < files_RR.length; i_alt++) {
-                if (files_RR[i_alt].toString().contains(".txt")) {
+                if (files_RR[i_alt].getName().matches("RRs_.*\\.txt")) {
                     files_RR[i_alt].delete();
                 }
             }
@@ -2144,8 +2147,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             try { myFile_csv_RR.createNewFile(); } catch (IOException e) {}
             try {
                 BufferedWriter xx_Buf_RR_Writer = new BufferedWriter(new FileWriter(myFile_csv_RR, false));
-                xx_Buf_RR_Writer.append(xx_string_RR);
-                xx_Buf_RR_Writer.close();
+                try { xx_Buf_RR_Writer.append(xx_string_RR); } finally { xx_Buf_RR_Writer.close(); }
             } catch (IOException e) {}
             sendEmail_with_RR_file(myFile_csv_RR);
             finish();
@@ -2766,6 +2768,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                 // Otherwise the previous button is unchecked and the clicked one becomes current.
                 x_Vorgänger_RadioButton.setChecked(false);
                 x_Vorgänger_RadioButton = rb_Bezugsgerät;
+                RB__for_display_checked = RB__for_statistic_checked = RB__for_csv1_send_checked = RB__for_csv2_send_checked = RB__for_csv3_send_checked = RB__for_rr1_send_checked = RB__for_rr2_send_checked = false;
                 y_vB = true;
             }
         }
