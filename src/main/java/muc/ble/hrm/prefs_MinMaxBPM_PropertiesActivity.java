@@ -386,10 +386,10 @@ public class prefs_MinMaxBPM_PropertiesActivity extends Activity
 					   
 					   
 				       //Startwert weiß setzen und merken
-					   if (position == x_Start_Position_min+2) 
+					   if (position == x_Start_min_BPM_Value-(BPM_START_VALUE_MIN-1)) 
 				       { x_label.setTextColor(Color.WHITE);  
-				         // Marks the row built for the stored value (x_Start_Position_min+2) as
-				         // the current highlight, so the first click or scroll can reset it.
+				         // Marks the row built for the currently chosen value as
+				         // the current highlight, so the next click or scroll can reset it.
 				         x_label_min_previousClick = x_label ;  
 				       } 
 
@@ -450,10 +450,10 @@ public class prefs_MinMaxBPM_PropertiesActivity extends Activity
 						   
 						   
 					       //Startwert weiß setzen und merken
-						   if (position == x_Start_Position_max+2) 
+						   if (position == x_Start_max_BPM_Value-(BPM_START_VALUE_MAX-1)) 
 					       { x_label.setTextColor(Color.WHITE);  
-					         // Marks the row built for the stored max value
-					         // (x_Start_Position_max+2) as the current highlight.
+					         // Marks the row built for the currently chosen max value
+					         // as the current highlight.
 					         x_label_max_previousClick = x_label ;  
 					       } 
 	
