@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lets the user pick a pictogram or a photo for the active profile. Pictograms are stored as
@@ -425,12 +426,22 @@ public class prefs_Photo_PropertiesActivity extends Activity{
                 	  
                       Uri  selectedImageUri = data.getData();
                       	try {
-                        	bitmap = Bitmap.createScaledBitmap( BitmapFactory.decodeStream(getContentResolver().openInputStream( selectedImageUri )), 100, 100, false);
+                        	InputStream imageStream = getContentResolver().openInputStream( selectedImageUri );
+                        	Bitmap decoded;
+                        	try {
+                        		decoded = BitmapFactory.decodeStream( imageStream );
+                        	} finally {
+                        		imageStream.close();
+                        	}
+                        	if (decoded != null)
+                        	{
+                        	bitmap = Bitmap.createScaledBitmap( decoded, 100, 100, false);
                         	
                             // Pictogram preferences are left as they are. On the next start the
                             // photo only shows if no pictogram is stored.
                             Input_ImageView_Photo.setImageBitmap( bitmap );
-                        } catch (FileNotFoundException e) {
+                        	}
+                        } catch (IOException e) {
 
                         }
                       	
