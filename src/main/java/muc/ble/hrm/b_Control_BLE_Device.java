@@ -59,6 +59,7 @@ public class b_Control_BLE_Device extends Activity {
 	private TextView TextView_Status, TextView_BPM;
 	private String str_Batterie = "";
 	private Ringtone Alarm_Ton;
+	private final x_GenerateSoundFrequency BPM_Ton = new x_GenerateSoundFrequency();
 	// ---- Messung ----
 	private boolean session_beendet = false;
 	private long session_Start_ms;
@@ -279,7 +280,7 @@ public class b_Control_BLE_Device extends Activity {
 		TextView_BPM.setText(bpm + " BPM   \u00d8 " + avg + (str_Batterie.isEmpty() ? "" : "\n" + (z_comFunctions.m_deutsch_sprachig() ? "Batterie: " : "battery: ") + str_Batterie + "%"));
 		// ---- Töne und Sprache, wie in DrawCurve eingeschaltet ----
 		int min = Integer.parseInt(profileSettings[0]), max = Integer.parseInt(profileSettings[1]);
-		if (DrawCurve.RadioButton_BPM_tone_ON) {new x_GenerateSoundFrequency().m_genFreqAndPlayTone(bpm, max - min / 2);}
+		if (DrawCurve.RadioButton_BPM_tone_ON) {BPM_Ton.m_genFreqAndPlayTone(bpm, max - min / 2);}
 		if (DrawCurve.RadioButton_MinMaxBPM_tone_ON && (bpm < min || bpm > max) && (Alarm_Ton == null || !Alarm_Ton.isPlaying())) {
 			String key = (bpm < min) ? uCONST_PREFS.key_Switch_AlertToneMin[id] : uCONST_PREFS.key_Switch_AlertToneMax[id];
 			Uri standard = RingtoneManager.getDefaultUri((bpm < min) ? RingtoneManager.TYPE_ALARM : RingtoneManager.TYPE_RINGTONE);

@@ -143,11 +143,15 @@ public class x_GenerateSoundFrequency
         try
         {  
             // Uses the alarm stream, so the device's alarm volume applies to this tone.
+            if (m_audioTrack != null)
+            {
+                m_audioTrack.release();
+            }
             m_audioTrack = new android.media.AudioTrack(AudioManager.STREAM_ALARM,
                                                         sampleRate,
                                                         AudioFormat.CHANNEL_OUT_MONO,
                                                         AudioFormat.ENCODING_PCM_16BIT,
-                                                        numSamples,
+                                                        m_generatedSnd_length,
                                                         AudioTrack.MODE_STREAM);
             m_audioTrack.write(m_generatedSnd, 0, m_generatedSnd_length);
             m_audioTrack.play();
