@@ -119,6 +119,11 @@ public class y_Kalorien extends Activity {
      */
     private boolean Flag_init_WeightUnit = true;
     private boolean Flag_init_HeightUnit = true;
+    /**
+     * True when the stored weight has no spinner item, so the first onItemSelected of the weight
+     * spinner keeps the shown weight.
+     */
+    private boolean Flag_init_WeightEntry = false;
 
     private List<String> list_of_spinner_weight_entry;
     private List<String> list_of_spinner_height_entry;
@@ -915,14 +920,17 @@ public class y_Kalorien extends Activity {
         }
 
         // GEWICHT SPINNER
+        boolean weightFound = false;
         for (int ii = 0; ii <= numberOfWeightEntries; ii++) {
             // richtige Auswahl markieren
             if (SP_Weight_entry.getItemAtPosition(ii).toString().equalsIgnoreCase(TV_Weight_entry.getText().toString())) {
                 // Matches by text because each item's text is the number itself. The selection
                 // callback then writes the item back into TV_Weight_entry.
                 SP_Weight_entry.setSelection(ii);
+                weightFound = true;
             }
         }
+        Flag_init_WeightEntry = !weightFound;
 
         // Einheit für den Gewichts-Spinner bestimmen
         String mmm = "kg";
@@ -1300,6 +1308,10 @@ public class y_Kalorien extends Activity {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
                                        long id) {
+            if (Flag_init_WeightEntry) {
+                Flag_init_WeightEntry = false;
+                return;
+            }
             TV_Weight_entry.setVisibility(View.VISIBLE);
             TV_Weight_entry.setText(parent.getItemAtPosition(pos).toString());
 
