@@ -372,8 +372,14 @@ public class z_SystemOperator_Activity extends Activity
           // und nun Verschlüsseln
           byte[] dataToSave = z_comFunctions.x_EncDec_simpleText_ENCODING( zu_input ); // Encrypt
           FileOutputStream outputStream = new FileOutputStream( zu_filename );
-          outputStream.write(dataToSave);
-          outputStream.close();
+          try
+            {
+            outputStream.write(dataToSave);
+            }
+          finally
+            {
+            outputStream.close();
+            }
           // This becomes true only after the write and close both finish; any exception leaves it
           // false.
           xb_Erfolgreich_Verschlüsselt = true;
@@ -478,8 +484,14 @@ private	String m_lese_Inhalt_File_Gesamt( String zu_fileMainName)
            // Get the text file
            byte[] bytes = new byte[(int) file2Inspect.length()];
            FileInputStream	fl = new FileInputStream( z_Konstanten.PATH_NAME_COMPLETE + zu_fileMainName );
-           fl.read(bytes);
-           fl.close();
+           try
+             {
+             fl.read(bytes);
+             }
+           finally
+             {
+             fl.close();
+             }
            
            my_Content = new String( bytes );
             } catch( Exception e )  {  showMessageS( "DDDDD\n" + e.toString() );  }
