@@ -72,6 +72,7 @@ public class z_comFunctions {
 		}
 		try {
 			meine_Datenbank = SQLiteDatabase.openOrCreateDatabase(muc_NameDatenbank, null);
+			try {
 
 			meine_Datenbank.execSQL("DROP TABLE IF EXISTS " + muc_TABLE_NAME_DB + ";");	
 			meine_Datenbank.execSQL("CREATE TABLE IF NOT EXISTS " + muc_TABLE_NAME_DB + " (" 
@@ -155,7 +156,9 @@ public class z_comFunctions {
 									
 
 
-			meine_Datenbank.close();
+			} finally {
+				meine_Datenbank.close();
+			}
 
 		}catch (SQLiteAccessPermException e){ 
 			String language = "";
@@ -318,7 +321,7 @@ public class z_comFunctions {
 		boolean erfolgreich = false;
 		meine_Datenbank = SQLiteDatabase.openOrCreateDatabase(muc_NameDatenbank, null);
 		try { 
-			meine_Datenbank.query(muc_TABLE_NAME_DB, null, null, null, null, null, null);	
+			meine_Datenbank.query(muc_TABLE_NAME_DB, null, null, null, null, null, null).close();	
 			erfolgreich = true;
 		} catch (Exception e) {
 			erfolgreich = false;
@@ -357,9 +360,13 @@ public class z_comFunctions {
 			SqlQueryString =  "select * from " + muc_TABLE_NAME_DB + ";";
 			Cursor cursor_datenbank = meine_Datenbank.rawQuery(SqlQueryString, null);
 
-			cursor_datenbank.moveToFirst();
-			for (int i = 0; i <= 27; i++){
-				xx_readSQL_AdminDB_array[i] = cursor_datenbank.getString(i);
+			try {
+				cursor_datenbank.moveToFirst();
+				for (int i = 0; i <= 27; i++){
+					xx_readSQL_AdminDB_array[i] = cursor_datenbank.getString(i);
+				}
+			} finally {
+				cursor_datenbank.close();
 			}
 		}catch (Exception e) {
 			xx_readSQL_AdminDB_array[0] = "65";
@@ -391,7 +398,7 @@ public class z_comFunctions {
 			xx_readSQL_AdminDB_array[26] = "no";
 			xx_readSQL_AdminDB_array[27] = "111";
 		}
-		meine_Datenbank.close();
+		if(meine_Datenbank != null){meine_Datenbank.close();}
 		return xx_readSQL_AdminDB_array;
 	}
 	/****************************************************************************/
@@ -749,7 +756,7 @@ public class z_comFunctions {
 		
 		String erfolgreich = "BAD";
 		try{
-			m_verschlüssle_und_speichere_in_File(file2, x_STRING_Inhalt_fuer_File);	
+			if(!m_verschlüssle_und_speichere_in_File(file2, x_STRING_Inhalt_fuer_File)){return erfolgreich;}
 			m_Limit_Files_to_10XX_and_Sort_it(welcherNameNutzer, "GPS");
 
 			if(m_deutsch_sprachig()){
@@ -800,7 +807,7 @@ public class z_comFunctions {
 		String erfolgreich = "BAD";
 		try{
 
-			m_verschlüssle_und_speichere_in_File(file2, x_STRING_Inhalt_fuer_File);	
+			if(!m_verschlüssle_und_speichere_in_File(file2, x_STRING_Inhalt_fuer_File)){return erfolgreich;}
 
 			if(m_deutsch_sprachig()){
 				erfolgreich =  "Breitengrad  = " + x_firstLatitude + "\n" + "Längengrad   = " + x_firstLongitude + "\n" + "erfolgreich gespeichert in\n" + file2.toString();
@@ -824,8 +831,11 @@ public class z_comFunctions {
 			file.createNewFile();
 			byte[] b = x_EncDec_simpleText_ENCODING(inputstring);
 			FileOutputStream fos = new FileOutputStream(file);
+			try {
 			fos.write(b);                 
-			fos.close();
+			} finally {
+				fos.close();
+			}
 			erfolgreich = true;
 		} catch (Exception e) {}  
 		return erfolgreich;
@@ -871,8 +881,7 @@ public class z_comFunctions {
 		try {
 			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			fin3.read(complete_1024_Byte_array);
-			fin3.close();
+			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
 			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
 				complete_file_String = new String(complete_1024_Byte_array);
@@ -895,8 +904,7 @@ public class z_comFunctions {
 		try {
 			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			fin3.read(complete_1024_Byte_array);
-			fin3.close();
+			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
 			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
 				complete_file_String = new String(complete_1024_Byte_array);
@@ -922,8 +930,7 @@ public class z_comFunctions {
 		try {
 			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			fin3.read(complete_1024_Byte_array);
-			fin3.close();
+			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
 			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
 				complete_file_String = new String(complete_1024_Byte_array);
@@ -949,8 +956,7 @@ public class z_comFunctions {
 		try {
 			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			fin3.read(complete_1024_Byte_array);
-			fin3.close();
+			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
 			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
 				complete_file_String = new String(complete_1024_Byte_array);
@@ -976,8 +982,7 @@ public class z_comFunctions {
 		try {
 			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			fin3.read(complete_1024_Byte_array);
-			fin3.close();
+			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
 			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
 				complete_file_String = new String(complete_1024_Byte_array);
@@ -1002,8 +1007,7 @@ public class z_comFunctions {
 		try {
 			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			fin3.read(complete_1024_Byte_array);
-			fin3.close();
+			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
 			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
 				complete_file_String = new String(complete_1024_Byte_array);
@@ -1029,8 +1033,7 @@ public class z_comFunctions {
 		try {
 			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			fin3.read(complete_1024_Byte_array);
-			fin3.close();
+			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
 			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
 				complete_file_String = new String(complete_1024_Byte_array);
@@ -1056,8 +1059,7 @@ public class z_comFunctions {
 		try {
 			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			fin3.read(complete_1024_Byte_array);
-			fin3.close();
+			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
 			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
 				complete_file_String = new String(complete_1024_Byte_array);
@@ -1084,8 +1086,7 @@ public class z_comFunctions {
 		try {
 			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			fin3.read(complete_1024_Byte_array);
-			fin3.close();
+			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
 			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
 				complete_file_String = new String(complete_1024_Byte_array);
@@ -1193,6 +1194,7 @@ public class z_comFunctions {
 		laenge.mkdirs();
 	    int buffer_count = 0;    
 	    File[] global_array = laenge.listFiles();		
+	    if(global_array == null){return;}
 
 	    /*************************************/
 	    /** 1. Schritt: alle Files der Kategorie und ID sammeln */   	   
@@ -1214,7 +1216,7 @@ public class z_comFunctions {
 			monatA = monatA + 1;
 
 			while (monatA <= 12){
-				for(buffer_count=0;buffer_count<name_array.size();buffer_count++){    
+				for(buffer_count=name_array.size()-1;buffer_count>=0;buffer_count--){    
 					if (monatA<10){
 						if(name_array.get(buffer_count).getName().contains(gewaehlte_Kategorie_name + "_" + myNamensHRMIDx + "_" + 0 + monatA + "-")){	File file2 = new File(z_Konstanten.PATH_NAME_COMPLETE + (name_array.get(buffer_count).getName()));	if(file2.exists()){try{file2.delete(); name_array.remove(name_array.get(buffer_count));}catch(Exception e){}}}  	   				  
 					}else{
