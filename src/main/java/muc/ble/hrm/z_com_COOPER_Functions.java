@@ -75,10 +75,9 @@ public class z_com_COOPER_Functions {
 		try
 		{
 			myOpened_SQL_DB = SQLiteDatabase.openOrCreateDatabase(mNameDatenbank, null);
-			// Ascending by the stored time text puts the oldest rows first, and those are the rows
-			// the pruning loop deletes. The order is textual, so it relies on the zero-padding
-			// done in get_actual_Raw_Date_Clock.
-			String query = "select * from " + m_NAME_TABLE + " ORDER BY " +  TITLE_COLUMNS[6] + " ASC;";
+			// Ascending by the row key puts the oldest rows first, and those are the rows the
+			// pruning loop deletes.
+			String query = "select * from " + m_NAME_TABLE + " ORDER BY " +  TITLE_COLUMNS[0] + " ASC;";
 			Cursor mCursor = myOpened_SQL_DB.rawQuery(query, null);
 			NO_Rows_actual = mCursor.getCount();
 
@@ -97,9 +96,11 @@ public class z_com_COOPER_Functions {
 					mCursor.moveToNext();
 				}
 				// Query again so the returned count includes the deletions, e.g. 31 becomes 25.
+				mCursor.close();
 				mCursor = myOpened_SQL_DB.rawQuery(query, null);
 				NO_Rows_actual = mCursor.getCount();
 			}
+			mCursor.close();
 
 		} 
 
@@ -107,7 +108,7 @@ public class z_com_COOPER_Functions {
 		{
 		}
 
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return NO_Rows_actual;
 	}	// Ende von - public static int GET_SQL_COOPER_DB_NO_of_ROWS_and_Delete_if_too_large (int specialNoDB)
 
@@ -127,13 +128,14 @@ public class z_com_COOPER_Functions {
 			String query = "select * from " + m_NAME_TABLE + " ORDER BY " +  TITLE_COLUMNS[6] + " ASC;";
 			Cursor mCursor = myOpened_SQL_DB.rawQuery(query, null);
 			NO_Entries = mCursor.getCount();
+			mCursor.close();
 		} 
 
 		catch (Exception e)
 		{
 		}
 
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return NO_Entries;
 	}	// Ende von - public static int GET_SQL_COOPER_DB_NO_of_Entries (int specialNoDB)
 
@@ -182,15 +184,17 @@ public class z_com_COOPER_Functions {
 				}
 				break;
 			}
+			mCursor.close();
 			mCursor = myOpened_SQL_DB.rawQuery(query, null);
 			NO_Entries_AfterDeletion = mCursor.getCount();
+			mCursor.close();
 		} 
 
 		catch (Exception e)
 		{
 		}
 
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return NO_Entries_AfterDeletion;
 	}	// Ende von - public static int DELETE_SQL_COOPER_DB_Entries (int specialNoDB, int WhatToDelete_FirstLastAll)   
 
@@ -237,13 +241,14 @@ public class z_com_COOPER_Functions {
 
 				mCursor.moveToNext();
 			}
+			mCursor.close();
 		}   //try
 		catch (Exception e)		{
 			// On failure index 0 carries the error text, which the caller has to tell apart from a
 			// row key.
 			deskribe[0] = "OOPS by Read_SQL_AdminDatabase: " + e;
 		}
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return deskribe;
 	}	///// Ende von - public static String[] Get_SQL_COOPER_DB_Entries(int specialNoDB)  {
 
@@ -301,7 +306,7 @@ public class z_com_COOPER_Functions {
 		{
 			MessageAfterTryingWriting = "Update_SQL_AdminDatabase -- Exception: " + e;
 		}
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return MessageAfterTryingWriting;
 	} // Ende von Update_SQL_COOPER_DB() 
 
@@ -347,7 +352,7 @@ public class z_com_COOPER_Functions {
 			MessageAfterTryingWriting = "Insert_SQL_AdminDatabase -- Exception: " + e;
 		}
 
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return MessageAfterTryingWriting;
 
 	}	// Ende von - public static String Write_SQL_COOPER_DB (int specialNoDB, int Spalte_datensatz_0_int, double Spalte_datensatz_1_double, int Spalte_datensatz_2_int, String Spalte_datensatz_3_String, int Spalte_datensatz_4_int, String Spalte_datensatz_5_Zeit_gmt)
@@ -371,16 +376,14 @@ public class z_com_COOPER_Functions {
 		} 
 
 		SET_mNameDatenbank(specialNoDB);
-		// The open is outside the try, so a failure to open or create the file reaches the caller
-		// instead of returning false.
-		myOpened_SQL_DB = SQLiteDatabase.openOrCreateDatabase(mNameDatenbank, null);
-
 		boolean Db_OK = false;
 		try
 		{
+			myOpened_SQL_DB = SQLiteDatabase.openOrCreateDatabase(mNameDatenbank, null);
 			// The query succeeds only if the table exists, so a freshly created empty file yields
 			// false.
 			Cursor cu = myOpened_SQL_DB.query(m_NAME_TABLE, null, null, null, null, null, null);
+			cu.close();
 
 			Db_OK = true;
 		}
@@ -389,7 +392,7 @@ public class z_com_COOPER_Functions {
 		{
 			Db_OK = false;
 		}
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return Db_OK;
 	} // Ende von - public static boolean COOPER_DB_vorhanden_Check (int specialNoDB)
 
@@ -402,6 +405,7 @@ public class z_com_COOPER_Functions {
 	// Tabelle loeschen und leer neu anlegen
 	public static boolean COOPER_DB_CreateAndInit (int specialNoDB)
 	{
+		boolean created = true;
 		try
 		{
 			SET_mNameDatenbank(specialNoDB);
@@ -422,11 +426,10 @@ public class z_com_COOPER_Functions {
 					TITLE_COLUMNS[6] + 
 					");");
 		}
-		catch (Exception e) {}
-		myOpened_SQL_DB.close();
+		catch (Exception e) { created = false; }
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 
-		// Returns true even when the statements failed.
-		return true;
+		return created;
 	} // Ende von - COOPER_DB_CreateAndInit (specialNoDB)
 
 
