@@ -62,9 +62,8 @@ public class z_com_StressIndex_Functions {
 		try
 		{
 			myOpened_SQL_DB = SQLiteDatabase.openOrCreateDatabase(mNameDatenbank, null);
-			// Oldest first by the stored time text, so the loop below deletes the oldest rows. The
-			// order is textual, not numeric.
-			String query = "select * from " + m_NAME_TABLE + " ORDER BY " +  TITLE_COLUMNS[6] + " ASC;";
+			// Oldest first by the row key, so the loop below deletes the oldest rows.
+			String query = "select * from " + m_NAME_TABLE + " ORDER BY " +  TITLE_COLUMNS[0] + " ASC;";
 			Cursor mCursor = myOpened_SQL_DB.rawQuery(query, null);
 			NO_Rows_actual = mCursor.getCount();
 
@@ -80,9 +79,11 @@ public class z_com_StressIndex_Functions {
 					mCursor.moveToNext();
 				}
 				// Query again so the count includes the deletions.
+				mCursor.close();
 				mCursor = myOpened_SQL_DB.rawQuery(query, null);
 				NO_Rows_actual = mCursor.getCount();
 			}
+			mCursor.close();
 
 		} 
 
@@ -90,7 +91,7 @@ public class z_com_StressIndex_Functions {
 		{
 		}
 
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return NO_Rows_actual;
 	}	// Ende von - public static int GET_SQL_HRV_DB_NO_of_ROWS_and_Delete_if_too_large (int specialNoDB)
 
@@ -110,13 +111,14 @@ public class z_com_StressIndex_Functions {
 			String query = "select * from " + m_NAME_TABLE + " ORDER BY " +  TITLE_COLUMNS[6] + " ASC;";
 			Cursor mCursor = myOpened_SQL_DB.rawQuery(query, null);
 			NO_Entries = mCursor.getCount();
+			mCursor.close();
 		} 
 
 		catch (Exception e)
 		{
 		}
 
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return NO_Entries;
 	}	// Ende von - public static int GET_SQL_HRV_DB_NO_of_Entries (int specialNoDB)
 
@@ -163,15 +165,17 @@ public class z_com_StressIndex_Functions {
 				}
 				break;
 			}
+			mCursor.close();
 			mCursor = myOpened_SQL_DB.rawQuery(query, null);
 			NO_Entries_AfterDeletion = mCursor.getCount();
+			mCursor.close();
 		} 
 
 		catch (Exception e)
 		{
 		}
 
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return NO_Entries_AfterDeletion;
 	}	// Ende von - public static int DELETE_SQL_HRV_DB_Entries (int specialNoDB, int WhatToDelete_FirstLastAll)   
 
@@ -216,12 +220,13 @@ public class z_com_StressIndex_Functions {
 
 				mCursor.moveToNext();
 			}
+			mCursor.close();
 		}   //try
 		catch (Exception e)		{
 			// Index 0 then carries the error text instead of a row key.
 			deskribe[0] = "OOPS by Read_SQL_AdminDatabase: " + e;
 		}
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return deskribe;
 	}	///// Ende von - public static String[] Get_SQL_HRV_DB_Entries(int specialNoDB)  {
 
@@ -272,7 +277,7 @@ public class z_com_StressIndex_Functions {
 		{
 			MessageAfterTryingWriting = "Update_SQL_AdminDatabase -- Exception: " + e;
 		}
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return MessageAfterTryingWriting;
 	} // Ende von Update_SQL_HRV_DB() 
 
@@ -324,7 +329,7 @@ public class z_com_StressIndex_Functions {
 			MessageAfterTryingWriting = "Insert_SQL_AdminDatabase -- Exception: " + e;
 		}
 
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return MessageAfterTryingWriting;
 
 	}	// Ende von - public static String Write_SQL_HRV_DB (int specialNoDB, int Spalte_datensatz_0_int, double Spalte_datensatz_1_double, float Spalte_datensatz_2_float, float Spalte_datensatz_3_float, int Spalte_datensatz_4_int, String Spalte_datensatz_5_Zeit_gmt)
@@ -347,14 +352,13 @@ public class z_com_StressIndex_Functions {
 		} 
 
 		SET_mNameDatenbank(specialNoDB);
-		// The open is outside the try, so an open failure reaches the caller.
-		myOpened_SQL_DB = SQLiteDatabase.openOrCreateDatabase(mNameDatenbank, null);
-
 		boolean Db_OK = false;
 		try
 		{
+			myOpened_SQL_DB = SQLiteDatabase.openOrCreateDatabase(mNameDatenbank, null);
 			// Succeeds only when the table exists, so a new empty file gives false.
 			Cursor cu = myOpened_SQL_DB.query(m_NAME_TABLE, null, null, null, null, null, null);
+			cu.close();
 
 			Db_OK = true;
 		}
@@ -363,7 +367,7 @@ public class z_com_StressIndex_Functions {
 		{
 			Db_OK = false;
 		}
-		myOpened_SQL_DB.close();
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 		return Db_OK;
 	} // Ende von - public static boolean HRV_DB_vorhanden_Check (int specialNoDB)
 
@@ -376,6 +380,7 @@ public class z_com_StressIndex_Functions {
 	// Tabelle loeschen und leer neu anlegen
 	public static boolean HRV_DB_CreateAndInit (int specialNoDB)
 	{
+		boolean created = true;
 		try
 		{
 			SET_mNameDatenbank(specialNoDB);
@@ -394,11 +399,10 @@ public class z_com_StressIndex_Functions {
 					TITLE_COLUMNS[6] + 
 					");");
 		}
-		catch (Exception e) {}
-		myOpened_SQL_DB.close();
+		catch (Exception e) { created = false; }
+		if (myOpened_SQL_DB != null) myOpened_SQL_DB.close();
 
-		// True even if the statements failed.
-		return true;
+		return created;
 	} // Ende von - HRV_DB_CreateAndInit (specialNoDB)
 
 
