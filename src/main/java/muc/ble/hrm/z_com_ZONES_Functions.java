@@ -21,7 +21,7 @@ public class z_com_ZONES_Functions {
 
 	/**
 	 * Index 0 is the row key; 1 to 5 the percentages of the zones rest (below 60), 60, 70, 80 and
-	 * 90-100 (with above), in the order DrawCurve passes them; 6 the text "DDMMHHmm count" that every query sorts by.
+	 * 90-100 (with above), in the order DrawCurve passes them; 6 the text "DDMMHHmm count" that the read query sorts by.
 	 */
 	private static final String[] TITLE_COLUMNS = {
 	"ZeilenNummer",
@@ -52,7 +52,7 @@ public class z_com_ZONES_Functions {
 		try
 		{
 			myOpened_SQL_DB = SQLiteDatabase.openOrCreateDatabase(mNameDatenbank, null);
-			String query = "select * from " + m_NAME_TABLE + " ORDER BY " +  TITLE_COLUMNS[6] + " ASC;";
+			String query = "select * from " + m_NAME_TABLE + " ORDER BY " +  TITLE_COLUMNS[0] + " ASC;";
 			Cursor mCursor = myOpened_SQL_DB.rawQuery(query, null);
 			NO_Rows_actual = mCursor.getCount();
 
@@ -62,15 +62,17 @@ public class z_com_ZONES_Functions {
 					myOpened_SQL_DB.execSQL("DELETE FROM " + m_NAME_TABLE + " WHERE " +  TITLE_COLUMNS[0] + " = ?;", new Object[] { mCursor.getInt(0) });
 					mCursor.moveToNext();
 				}
+				mCursor.close();
 				mCursor = myOpened_SQL_DB.rawQuery(query, null);
 				NO_Rows_actual = mCursor.getCount();
 			}
+			mCursor.close();
 		} 
 		catch (Exception e)
 		{
 		}
 
-		myOpened_SQL_DB.close();
+		close_ZONES_DB();
 		return NO_Rows_actual;
 	}	// Ende von - public static int GET_SQL_ZONES_DB_NO_of_ROWS_and_Delete_if_too_large (int specialNoDB)
 
@@ -104,12 +106,13 @@ public class z_com_ZONES_Functions {
 
 				mCursor.moveToNext();
 			}
+			mCursor.close();
 		}   //try
 		catch (Exception e)		{
 			// Index 0 then carries the error text instead of a row key.
 			deskribe[0] = "OOPS by Read_SQL_AdminDatabase: " + e;
 		}
-		myOpened_SQL_DB.close();
+		close_ZONES_DB();
 		return deskribe;
 	}	///// Ende von - public static String[] Get_SQL_ZONES_DB_Entries(int specialNoDB)  {
 
@@ -157,7 +160,7 @@ public class z_com_ZONES_Functions {
 			MessageAfterTryingWriting = "Insert_SQL_ZONES_DB -- Exception: " + e;
 		}
 
-		myOpened_SQL_DB.close();
+		close_ZONES_DB();
 		return MessageAfterTryingWriting;
 	}	// Ende von - public static String Write_SQL_ZONES_DB(...)
 
@@ -172,11 +175,11 @@ public class z_com_ZONES_Functions {
 		} 
 
 		SET_mNameDatenbank(specialNoDB);
-		myOpened_SQL_DB = SQLiteDatabase.openOrCreateDatabase(mNameDatenbank, null);
 
 		boolean Db_OK = false;
 		try
 		{
+			myOpened_SQL_DB = SQLiteDatabase.openOrCreateDatabase(mNameDatenbank, null);
 			// Succeeds only when the table exists, so a new empty file gives false.
 			myOpened_SQL_DB.query(m_NAME_TABLE, null, null, null, null, null, null).close();
 			Db_OK = true;
@@ -185,7 +188,7 @@ public class z_com_ZONES_Functions {
 		{
 			Db_OK = false;
 		}
-		myOpened_SQL_DB.close();
+		close_ZONES_DB();
 		return Db_OK;
 	} // Ende von - public static boolean ZONES_DB_vorhanden_Check (int specialNoDB)
 
@@ -194,6 +197,7 @@ public class z_com_ZONES_Functions {
 	// Tabelle loeschen und leer neu anlegen
 	public static boolean ZONES_DB_CreateAndInit (int specialNoDB)
 	{
+		boolean created = true;
 		try
 		{
 			SET_mNameDatenbank(specialNoDB);
@@ -211,10 +215,10 @@ public class z_com_ZONES_Functions {
 					TITLE_COLUMNS[6] + 
 					");");
 		}
-		catch (Exception e) {}
-		myOpened_SQL_DB.close();
+		catch (Exception e) { created = false; }
+		close_ZONES_DB();
 
-		return true;
+		return created;
 	} // Ende von - ZONES_DB_CreateAndInit (specialNoDB)
 
 
@@ -223,6 +227,15 @@ public class z_com_ZONES_Functions {
 	{
 		// Same zero-padded date/clock as the COOPER table, so the stored text sorts like the numbers.
 		return z_com_COOPER_Functions.get_actual_Raw_Date_Clock();
+	}
+
+
+	///////////////////////////////////////////
+	private static void close_ZONES_DB()
+	{
+		if (myOpened_SQL_DB != null && myOpened_SQL_DB.isOpen()) {
+			myOpened_SQL_DB.close();
+		}
 	}
 
 
