@@ -125,6 +125,18 @@ public class RecordedDataTest {
     }
 
     @Test
+    public void wiedergabeAlterDateiOhneZeitstempel() throws Exception {
+        RecordedRulesTest.schreibe(RecordedRulesTest.BPM_DATEI, "PayloadBegin\n070072076074", false);
+        Activity b = oeffne(aufzeichnungenIntent());
+        klickeErsteDatei(b, R.id.rb_display);
+        ActivityController<DrawCurve> c = Robolectric.buildActivity(DrawCurve.class, shadowOf(b).getNextStartedActivityForResult().intent);
+        shadowOf(c.get()).setCallingActivity(new ComponentName(b, b_Control_Display_previous_BPM_Data.class));
+        c.setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4, DrawCurveTest.feld(c.get(), "x_received_BPM_Counter"));
+    }
+
+    @Test
     public void statistikZeigtDieWerte() throws Exception {
         RecordedRulesTest.schreibeBeispiel(false);
         Activity b = oeffne(aufzeichnungenIntent());
@@ -166,12 +178,18 @@ public class RecordedDataTest {
         RecordedRulesTest.schreibeBeispiel(true);
         Intent aufruf = aufzeichnungenIntent();
         String bpm = RecordedRulesTest.BPM_DATEI, rr = RecordedRulesTest.RR_DATEI;
+        // the user's own files beside the exports, and an export of another session
+        File[] fremd = {new File(z_Konstanten.PATH_NAME_PART_SD_CARD, "notizen.csv"), new File(z_Konstanten.PATH_NAME_PART_SD_CARD, "notizen.txt")};
+        File alt = new File(z_Konstanten.PATH_NAME_PART_SD_CARD, "BPMs_0_01-01_0800_10min-00sec_F0.csv");
+        for (File f : new File[] {fremd[0], fremd[1], alt}) Files.write(f.toPath(), new byte[] {1});
         assertTrue(exportiere(aufruf, R.id.rb_csvEmail_0, bpm + "_F0.csv").endsWith("\n,070,072,076,074,"));
+        assertFalse(alt.exists());
         assertTrue(exportiere(aufruf, R.id.rb_csvEmail_1, bpm + "_F1b.csv")
                 .endsWith(",14:05:12,0,070,0,1\n,14:05:13,1000,072,5,2\n,14:05:14,2000,076,7,3\n,14:05:15,3000,074,8,4\n"));
         assertTrue(exportiere(aufruf, R.id.rb_csvEmail_2, bpm + "_F2.csv").endsWith(" , 070\n , 072\n , 076\n , 074\n"));
         assertEquals("800 810 790 820 ", exportiere(aufruf, R.id.rb_rrEmail_0, rr + "_F0.txt"));
         assertEquals("800 810 790 820 ", exportiere(aufruf, R.id.rb_rrEmail_1, rr + "_F1.csv"));
+        assertTrue(fremd[0].exists() && fremd[1].exists());
     }
 
     @Test

@@ -202,6 +202,14 @@ public class SettingsTest {
         wieder.findViewById(R.id.TV_Age_entry).performClick();
         idle();
         assertEquals("90", text(wieder, R.id.TV_Age_entry));
+
+        // a weight beyond its spinner's 10..350, such as 400 lb, stays when the spinner opens
+        android.preference.PreferenceManager.getDefaultSharedPreferences(k).edit().putString(uCONST.Array_Weight[0], "400").commit();
+        Activity schwer = Robolectric.buildActivity(y_Kalorien.class, k.getIntent()).setup().get();
+        idle();
+        schwer.findViewById(R.id.TV_Weight_entry).performClick();
+        idle();
+        assertEquals("400", text(schwer, R.id.TV_Weight_entry));
     }
 
     static ActivityController<prefs_Settings> gruppe(String daten) {

@@ -3,6 +3,7 @@ package muc.ble.hrm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -92,6 +93,32 @@ public class StatisticsTest {
         assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals("Cooper-Test: 30 years, male\nrequirements: \n   2700m  1: excellent\n   2300m  2: very good\n"
                 + "   1900m  3: good\n   1500m  4: average\n< 1500m  5: improvable", info.getText().toString());
+        // below it, how the run is done
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.m_tv_statistics_add_info_1).getVisibility());
+    }
+
+    @Test
+    public void storesDropTheirOldestRowsAlsoAcrossAMonthEnd() {
+        z_com_COOPER_Functions.COOPER_DB_CreateAndInit(0);
+        z_com_StressIndex_Functions.HRV_DB_CreateAndInit(0);
+        z_com_ZONES_Functions.ZONES_DB_CreateAndInit(0);
+        // 25 rows from late November, 6 from early December, then one more: the six oldest go
+        for (int k = 0; k <= 31; k++) {
+            String zeit = (k < 25 ? "2811" : "0112") + String.format("%04d", k);
+            z_com_COOPER_Functions.Write_SQL_COOPER_DB(0, 21, 45, 2500, "2" + "005010020040020005000", 150, zeit);
+            z_com_StressIndex_Functions.Write_SQL_HRV_DB(0, 21, 45.0, 1.19f, 125f, 73, zeit);
+            z_com_ZONES_Functions.Write_SQL_ZONES_DB(0, 40f, 30f, 20f, 7.5f, 2.5f, zeit + " 600");
+        }
+        for (String[] zeilen : new String[][] {z_com_COOPER_Functions.Get_SQL_COOPER_DB_Entries(0),
+                z_com_StressIndex_Functions.Get_SQL_HRV_DB_Entries(0), z_com_ZONES_Functions.Get_SQL_ZONES_DB_Entries(0)}) {
+            String alle = java.util.Arrays.toString(zeilen);
+            assertEquals(26 * 7, zeilen.length);
+            assertTrue(alle.contains("01120025") && alle.contains("28110006") && !alle.contains("28110005"));
+        }
+        // empty again for the other tests of this class
+        z_com_COOPER_Functions.COOPER_DB_CreateAndInit(0);
+        z_com_StressIndex_Functions.HRV_DB_CreateAndInit(0);
+        z_com_ZONES_Functions.ZONES_DB_CreateAndInit(0);
     }
 
     @Test
