@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** DrawCurve (issue 5): the curve fed by "BPM_Message", its display modes, END and the stress index. */
+/** DrawCurve: the curve fed by "BPM_Message", its display modes, END and the stress index. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawCurveTest {
 

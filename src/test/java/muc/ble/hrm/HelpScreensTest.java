@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: FAQ, fault report, manual and its yellow window, ReadMe, system operator. */
+/** FAQ, fault report, manual and its yellow window, ReadMe, system operator. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpScreensTest {
 

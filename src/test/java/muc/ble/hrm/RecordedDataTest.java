@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The recorded-sessions screen (issue 7), reached from the main screen's menu. */
+/** The recorded-sessions screen, reached from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordedDataTest {
 

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Rules of the stored-session files (issue 7): readers of both forms, RMSSD helpers. */
+/** Rules of the stored-session files: readers of both forms, RMSSD helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordedRulesTest {
 

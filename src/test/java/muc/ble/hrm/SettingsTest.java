@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** Settings (issue 9): overview, the three groups per profile, min/max BPM, calories. */
+/** Settings: overview, the three groups per profile, min/max BPM, calories. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
