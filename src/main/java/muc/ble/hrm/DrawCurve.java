@@ -347,7 +347,7 @@ public class DrawCurve extends Activity
     double x2;
     double x5;
     private int[] x_HeartRate_ZonesArray;
-    private String[] xxxx;
+    private String[] profil_Zeile;
     /**
      * This initializer runs for each new instance before the constructor body. Any value the
      * constructor assigns therefore wins over it.
@@ -584,9 +584,9 @@ public class DrawCurve extends Activity
                             }
                         } else {
                             if (x_received_BPM_Counter % 2 == 0) {
-                                // Division binds first, so this is xxxx[1] minus half of xxxx[0].
+                                // Division binds first, so this is profil_Zeile[1] minus half of profil_Zeile[0].
                                 // For example "100" and "40" give 100 - 20 = 80.
-                                int modulatFreq = Integer.parseInt(xxxx[1]) - Integer.parseInt(xxxx[0]) / 2;
+                                int modulatFreq = Integer.parseInt(profil_Zeile[1]) - Integer.parseInt(profil_Zeile[0]) / 2;
                                 myGenerateSoundFrequency.m_genFreqAndPlayTone(Int_received_BPM, modulatFreq);
                             }
                         }
@@ -842,21 +842,21 @@ public class DrawCurve extends Activity
         m_CC_CanvasBitmap_Y = ScreenHeight * 7 / 8;
 
         // admin record 0 holds the active profile id
-        xxxx = z_comFunctions.Read_SQL_AdminDatenbank(0);
+        profil_Zeile = z_comFunctions.Read_SQL_AdminDatenbank(0);
         // This throws NumberFormatException if field 8 is not an integer, and nothing here catches
         // it. Profile 0 keeps using record 0 itself.
-        profile_ID = Integer.parseInt(xxxx[8]);
+        profile_ID = Integer.parseInt(profil_Zeile[8]);
 
         if (profile_ID != 0) {
-            xxxx = z_comFunctions.Read_SQL_AdminDatenbank(profile_ID);
+            profil_Zeile = z_comFunctions.Read_SQL_AdminDatenbank(profile_ID);
         }
 
         // The stored limits are padded by 10 BPM each way, so 60 and 180 give a display range of
         // 50 to 190 with a span of 140. The span is stored max − stored min + 20, so it stays
         // positive whenever stored max is not below stored min.
-        min_BPM_display = Integer.parseInt(xxxx[0]);
+        min_BPM_display = Integer.parseInt(profil_Zeile[0]);
         min_BPM_display = min_BPM_display - 10;
-        max_BPM_display = Integer.parseInt(xxxx[1]);
+        max_BPM_display = Integer.parseInt(profil_Zeile[1]);
         max_BPM_display = max_BPM_display + 10;
         min_max_Bereich_BPM_display = max_BPM_display - min_BPM_display;
 
@@ -969,28 +969,28 @@ public class DrawCurve extends Activity
         // Red is the curve colour unless the "brown" scheme switches it to blue. Matching is
         // case-insensitive, and an unknown name leaves x_COLOR_R/G/B unchanged.
         x_COLOR_BPMcurve = Color.RED;
-        if (xxxx[2].equalsIgnoreCase("grey")) {
+        if (profil_Zeile[2].equalsIgnoreCase("grey")) {
             x_COLOR_R = 124;
             x_COLOR_G = 124;
             x_COLOR_B = 124;
         }
-        if (xxxx[2].equalsIgnoreCase("blue")) {
+        if (profil_Zeile[2].equalsIgnoreCase("blue")) {
             x_COLOR_R = 79;
             x_COLOR_G = 148;
             x_COLOR_B = 205;
         }
-        if (xxxx[2].equalsIgnoreCase("red")) {
+        if (profil_Zeile[2].equalsIgnoreCase("red")) {
             x_COLOR_R = 84;
             x_COLOR_G = 139;
             x_COLOR_B = 84;
         }
-        if (xxxx[2].equalsIgnoreCase("brown")) {
+        if (profil_Zeile[2].equalsIgnoreCase("brown")) {
             x_COLOR_R = 205;
             x_COLOR_G = 91;
             x_COLOR_B = 69;
             x_COLOR_BPMcurve = Color.BLUE;
         }
-        if (xxxx[2].equalsIgnoreCase("black")) {
+        if (profil_Zeile[2].equalsIgnoreCase("black")) {
             x_COLOR_R = 26;
             x_COLOR_G = 26;
             x_COLOR_B = 26;

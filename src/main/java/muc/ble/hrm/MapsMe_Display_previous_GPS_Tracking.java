@@ -83,7 +83,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 
 	private ImageView InfoText_Image;
 	private TextView InfoText_Ansicht;
-	private String[] xxxx;
+	private String[] profil_Zeile;
 	private int derzeit_gueltige_Namens_ID=0;  //0...Jogging    1...Biking    2...MountainBiking
 
 	private String xx_clickedFileToDelete;
@@ -119,12 +119,12 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		mein_Context = getApplicationContext();
 		
 		//	get verwendeten Datenbankenanlegen
-		xxxx= z_comFunctions.Read_SQL_AdminDatenbank(0);
+		profil_Zeile= z_comFunctions.Read_SQL_AdminDatenbank(0);
 
-		this.derzeit_gueltige_Namens_ID=Integer.parseInt(xxxx[8]);
+		this.derzeit_gueltige_Namens_ID=Integer.parseInt(profil_Zeile[8]);
 		if (derzeit_gueltige_Namens_ID != 0)  // get die default-settings von der richtigen Database
 		{
-			xxxx= z_comFunctions.Read_SQL_AdminDatenbank(derzeit_gueltige_Namens_ID);
+			profil_Zeile= z_comFunctions.Read_SQL_AdminDatenbank(derzeit_gueltige_Namens_ID);
 		}
 		
 		
@@ -1096,7 +1096,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		
 		
 		String profileText = "";
-		if (xxxx[9].equalsIgnoreCase("your nickname") )
+		if (profil_Zeile[9].equalsIgnoreCase("your nickname") )
 		{
 			switch( derzeit_gueltige_Namens_ID) 
 			{					
@@ -1116,7 +1116,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		}
 		else
 		{
-			profileText = xxxx[9];
+			profileText = profil_Zeile[9];
 		}
 		msgCVS          = "Profile: "+profileText+",\n";
 		msgCVS         += a_MainActivity.doubleArrayList_Latitude.size()+" data records stored,\n";

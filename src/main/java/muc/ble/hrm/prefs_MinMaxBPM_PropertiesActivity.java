@@ -49,7 +49,7 @@ public class prefs_MinMaxBPM_PropertiesActivity extends Activity
 	private String [] max_BPM_array;
 	
 	private int profileNo ;
-	private String[] xxxx;
+	private String[] profil_Zeile;
 	
 	private int my_int_actual_minBPM_threshold ;    // min-Wert der bislang in der Datenbank gespeichert war
 	private int my_int_actual_maxBPM_threshold ;   // max-Wert der bislang in der Datenbank gespeichert war
@@ -93,11 +93,11 @@ public class prefs_MinMaxBPM_PropertiesActivity extends Activity
 	    profileNo = a_MainActivity.derzeit_gueltige_Namens_ID ;  //für Profilname
 	    // Index 0 and 1 must hold numeric min and max BPM strings, otherwise parseInt throws and
 	    // onCreate fails. Index 2 names the colour scheme used for row text.
-	    xxxx = z_comFunctions.Read_SQL_AdminDatenbank(profileNo); 
+	    profil_Zeile = z_comFunctions.Read_SQL_AdminDatenbank(profileNo); 
 	    
 	    //Parameter wie bislang gespeichert
-	    my_int_actual_minBPM_threshold = Integer.parseInt(xxxx[0]);   
-	    my_int_actual_maxBPM_threshold = Integer.parseInt(xxxx[1]);   
+	    my_int_actual_minBPM_threshold = Integer.parseInt(profil_Zeile[0]);   
+	    my_int_actual_maxBPM_threshold = Integer.parseInt(profil_Zeile[1]);   
 	           
 		// -------------   --------------------
 		x_Start_min_BPM_Value  = my_int_actual_minBPM_threshold;
@@ -147,10 +147,10 @@ public class prefs_MinMaxBPM_PropertiesActivity extends Activity
 		    	 {
 			    	 try
 			    	 {
-						 // xxxx[2] is compared with "grey" and "magenta". Those schemes use DKGRAY
+						 // profil_Zeile[2] is compared with "grey" and "magenta". Those schemes use DKGRAY
 						 // as the unselected text colour, all others use GRAY, matching what
 						 // getView sets.
-						 if ( xxxx[2].equalsIgnoreCase("grey") || xxxx[2].equalsIgnoreCase("magenta") )
+						 if ( profil_Zeile[2].equalsIgnoreCase("grey") || profil_Zeile[2].equalsIgnoreCase("magenta") )
 				    		   x_label_min_previousClick.setTextColor(Color.DKGRAY);
 						 else  x_label_min_previousClick.setTextColor(Color.GRAY);
 			    	 
@@ -188,7 +188,7 @@ public class prefs_MinMaxBPM_PropertiesActivity extends Activity
 				    	 // empty catch absorbs that.
 				    	 try
 				    	 {
-							 if ( xxxx[2].equalsIgnoreCase("grey") || xxxx[2].equalsIgnoreCase("magenta") )
+							 if ( profil_Zeile[2].equalsIgnoreCase("grey") || profil_Zeile[2].equalsIgnoreCase("magenta") )
 					    		   x_label_min_previousClick.setTextColor(Color.DKGRAY);
 							 else  x_label_min_previousClick.setTextColor(Color.GRAY);
 				    	     x_label_min_previousClick.setBackgroundResource(0) ;  
@@ -226,7 +226,7 @@ public class prefs_MinMaxBPM_PropertiesActivity extends Activity
 		    	 {
 			    	 try
 			    	 {
-						 if ( xxxx[2].equalsIgnoreCase("grey") || xxxx[2].equalsIgnoreCase("magenta") )
+						 if ( profil_Zeile[2].equalsIgnoreCase("grey") || profil_Zeile[2].equalsIgnoreCase("magenta") )
 				    		   x_label_max_previousClick.setTextColor(Color.DKGRAY);
 						 else  x_label_max_previousClick.setTextColor(Color.GRAY);
 			    	 
@@ -257,7 +257,7 @@ public class prefs_MinMaxBPM_PropertiesActivity extends Activity
 			    	{
 				    	 try
 				    	 {
-							 if ( xxxx[2].equalsIgnoreCase("grey") || xxxx[2].equalsIgnoreCase("magenta") )
+							 if ( profil_Zeile[2].equalsIgnoreCase("grey") || profil_Zeile[2].equalsIgnoreCase("magenta") )
 					    		   x_label_max_previousClick.setTextColor(Color.DKGRAY);
 							 else  x_label_max_previousClick.setTextColor(Color.GRAY);
 				    	     x_label_max_previousClick.setBackgroundResource(0) ;  
@@ -380,7 +380,7 @@ public class prefs_MinMaxBPM_PropertiesActivity extends Activity
 					   x_label.setText(min_BPM_array[position]); 	 	 
 					   
 					   //Textfarbe je nach Farbschema setzen
-					   if ( xxxx[2].equalsIgnoreCase("grey") || xxxx[2].equalsIgnoreCase("magenta") )
+					   if ( profil_Zeile[2].equalsIgnoreCase("grey") || profil_Zeile[2].equalsIgnoreCase("magenta") )
 					     x_label.setTextColor(Color.DKGRAY);
 					   else x_label.setTextColor(Color.GRAY);
 					   
@@ -444,7 +444,7 @@ public class prefs_MinMaxBPM_PropertiesActivity extends Activity
 						   x_label.setText(max_BPM_array[position]); 	 	 
 						   
 						   //Textfarbe je nach Farbschema setzen
-						   if ( xxxx[2].equalsIgnoreCase("grey") || xxxx[2].equalsIgnoreCase("magenta") )
+						   if ( profil_Zeile[2].equalsIgnoreCase("grey") || profil_Zeile[2].equalsIgnoreCase("magenta") )
 						     x_label.setTextColor(Color.DKGRAY);
 						   else x_label.setTextColor(Color.GRAY);
 						   

@@ -19,9 +19,9 @@ public class prefs_Overview extends PreferenceActivity implements Preference.OnP
     private boolean DEUTSCH;
     // Row read for the current profile. Index 2 is matched as the layout color and index 9 as the
     // profile name, so the row needs at least 10 entries.
-    private String[] xxxx;
+    private String[] profil_Zeile;
     private int profileNo;
-    private String in_xxxx_2_previous_ColorOfLayout = "";
+    private String in_profil_Zeile_2_previous_ColorOfLayout = "";
     private String x_NameOfProfile = "";
     private String pref_inaccurate_BLE;
 
@@ -30,17 +30,17 @@ public class prefs_Overview extends PreferenceActivity implements Preference.OnP
     public void onCreate(Bundle savedInstanceState) {
 
         // Retrieve Values - Name of User
-        xxxx = z_comFunctions.Read_SQL_AdminDatenbank(profileNo = a_MainActivity.derzeit_gueltige_Namens_ID);
+        profil_Zeile = z_comFunctions.Read_SQL_AdminDatenbank(profileNo = a_MainActivity.derzeit_gueltige_Namens_ID);
         // The gray theme is set first so that any color value not matched below still gets a
         // theme. All setTheme calls must come before super.onCreate, or the views are built with
         // the old theme.
         setTheme(R.style.Theme_MucCustomPrefsStyle_Gray);
-        if (xxxx[2].equalsIgnoreCase("grey")) setTheme(R.style.Theme_MucCustomPrefsStyle_Gray);
-        if (xxxx[2].equalsIgnoreCase("blue")) setTheme(R.style.Theme_MucCustomPrefsStyle_Blue);
-        if (xxxx[2].equalsIgnoreCase("red")) setTheme(R.style.Theme_MucCustomPrefsStyle_Green);
-        if (xxxx[2].equalsIgnoreCase("brown")) setTheme(R.style.Theme_MucCustomPrefsStyle_Brown);
-        if (xxxx[2].equalsIgnoreCase("black")) setTheme(R.style.Theme_MucCustomPrefsStyle_Black);
-        if (xxxx[2].equalsIgnoreCase("magenta")) setTheme(R.style.Theme_MucCustomPrefsStyle_Gray);
+        if (profil_Zeile[2].equalsIgnoreCase("grey")) setTheme(R.style.Theme_MucCustomPrefsStyle_Gray);
+        if (profil_Zeile[2].equalsIgnoreCase("blue")) setTheme(R.style.Theme_MucCustomPrefsStyle_Blue);
+        if (profil_Zeile[2].equalsIgnoreCase("red")) setTheme(R.style.Theme_MucCustomPrefsStyle_Green);
+        if (profil_Zeile[2].equalsIgnoreCase("brown")) setTheme(R.style.Theme_MucCustomPrefsStyle_Brown);
+        if (profil_Zeile[2].equalsIgnoreCase("black")) setTheme(R.style.Theme_MucCustomPrefsStyle_Black);
+        if (profil_Zeile[2].equalsIgnoreCase("magenta")) setTheme(R.style.Theme_MucCustomPrefsStyle_Gray);
         super.onCreate(savedInstanceState);
 
         // On API 23 and up a different label is shown for the inaccurate BLE option.
@@ -59,7 +59,7 @@ public class prefs_Overview extends PreferenceActivity implements Preference.OnP
         setContentView(R.layout.prefs_main);
 
         // prepare Name of Profile
-        if(xxxx[9].equalsIgnoreCase("your nickname")) {
+        if(profil_Zeile[9].equalsIgnoreCase("your nickname")) {
             // If the stored name is still the placeholder (case-insensitive), only profiles 0 to 2
             // get a fallback name. Any other profile keeps the empty string, so its titles end in
             // "  -  ".
@@ -75,7 +75,7 @@ public class prefs_Overview extends PreferenceActivity implements Preference.OnP
                     break;
             }
         } else {
-            x_NameOfProfile = xxxx[9];
+            x_NameOfProfile = profil_Zeile[9];
         }
         //---------------------------------------------------------------------------
         x_key = "key_Overview";

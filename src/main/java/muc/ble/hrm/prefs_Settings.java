@@ -20,14 +20,14 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
     private Preference x_pref;
     private PreferenceCategory mCategory;
     private String x_key;
-    private String[] xxxx;
-    private String[] xxxx_common;
+    private String[] profil_Zeile;
+    private String[] profil_Zeile_0;
     private int profileNo                         = 0;
     private Context mein_Context;
     public static SharedPreferences muc_prefs;
     private SharedPreferences.Editor muc_prefs_editor;
     private String my_str_actual_Language         = "EN";
-    private String in_xxxx_2_previous_ColorOfLayout = "";
+    private String in_profil_Zeile_2_previous_ColorOfLayout = "";
     private String x_NameOfProfile                = "";
 
     private String pref_inaccurate_BLE;
@@ -41,29 +41,29 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
         // The active profile id comes from the main activity and picks both the database row and
         // the settings XML. Row 0 is read separately because it holds the settings shared by all
         // profiles.
-        xxxx = z_comFunctions.Read_SQL_AdminDatenbank(profileNo = a_MainActivity.derzeit_gueltige_Namens_ID);
-        xxxx_common = z_comFunctions.Read_SQL_AdminDatenbank(0);
+        profil_Zeile = z_comFunctions.Read_SQL_AdminDatenbank(profileNo = a_MainActivity.derzeit_gueltige_Namens_ID);
+        profil_Zeile_0 = z_comFunctions.Read_SQL_AdminDatenbank(0);
 
 
         // A theme only takes effect if it is set before super.onCreate. Gray is the fallback for
         // any color not listed, and a later match overrides it.
         setTheme(R.style.Theme_MucCustomPrefsStyle_Gray);
-        if (xxxx[2].equalsIgnoreCase("grey")) {
+        if (profil_Zeile[2].equalsIgnoreCase("grey")) {
             setTheme(R.style.Theme_MucCustomPrefsStyle_Gray);
         }
-        if (xxxx[2].equalsIgnoreCase("blue")) {
+        if (profil_Zeile[2].equalsIgnoreCase("blue")) {
             setTheme(R.style.Theme_MucCustomPrefsStyle_Blue);
         }
-        if (xxxx[2].equalsIgnoreCase("red")) {
+        if (profil_Zeile[2].equalsIgnoreCase("red")) {
             setTheme(R.style.Theme_MucCustomPrefsStyle_Green);
         }
-        if (xxxx[2].equalsIgnoreCase("brown")) {
+        if (profil_Zeile[2].equalsIgnoreCase("brown")) {
             setTheme(R.style.Theme_MucCustomPrefsStyle_Brown);
         }
-        if (xxxx[2].equalsIgnoreCase("black")) {
+        if (profil_Zeile[2].equalsIgnoreCase("black")) {
             setTheme(R.style.Theme_MucCustomPrefsStyle_Black);
         }
-        if (xxxx[2].equalsIgnoreCase("magenta")) {
+        if (profil_Zeile[2].equalsIgnoreCase("magenta")) {
             setTheme(R.style.Theme_MucCustomPrefsStyle_Gray);
         }
 
@@ -74,7 +74,7 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
 
         x_Data_from_prefs_Overview = getIntent().getDataString();
 
-        my_str_actual_Language = xxxx[10];
+        my_str_actual_Language = profil_Zeile[10];
 
 
 
@@ -118,7 +118,7 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
 
         // "your nickname" is the placeholder for a profile with no name of its own. It is replaced
         // by the profile's default label, and any other stored name is shown as it is.
-        if (xxxx[9].equalsIgnoreCase("your nickname"))
+        if (profil_Zeile[9].equalsIgnoreCase("your nickname"))
         {
             switch (profileNo) {
                 case 0:
@@ -138,7 +138,7 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
                     break;
             }
         } else {
-            x_NameOfProfile = xxxx[9];
+            x_NameOfProfile = profil_Zeile[9];
         }
 
 
@@ -230,7 +230,7 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
         x_pref.setTitle(uCONST.DEorEN("prefs_total_operation_time"));
         // Hours, minutes and seconds come from three columns of the profile row and are joined as
         // h:m:s.
-        x_pref.setSummary(" " + xxxx[5] + ":" + xxxx[6] + ":" + xxxx[7]);
+        x_pref.setSummary(" " + profil_Zeile[5] + ":" + profil_Zeile[6] + ":" + profil_Zeile[7]);
 
         switch (x_get_SetId()) {
             case 0:
@@ -332,26 +332,26 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
         x_key = "key_LayoutColor";
         x_pref = findPreference(x_key);
 
-        if (xxxx[2].equalsIgnoreCase("red")) {
+        if (profil_Zeile[2].equalsIgnoreCase("red")) {
             this.x_pref.setIcon(R.drawable.layout_farbe_green);
         }
-        if (xxxx[2].equalsIgnoreCase("brown")) {
+        if (profil_Zeile[2].equalsIgnoreCase("brown")) {
             this.x_pref.setIcon(R.drawable.layout_farbe_brown);
         }
-        if (xxxx[2].equalsIgnoreCase("black")) {
+        if (profil_Zeile[2].equalsIgnoreCase("black")) {
             this.x_pref.setIcon(R.drawable.layout_farbe_black);
         }
-        if (xxxx[2].equalsIgnoreCase("magenta")) {
+        if (profil_Zeile[2].equalsIgnoreCase("magenta")) {
             this.x_pref.setIcon(R.drawable.layout_farbe_gray);
         }
-        if (xxxx[2].equalsIgnoreCase("blue")) {
+        if (profil_Zeile[2].equalsIgnoreCase("blue")) {
             this.x_pref.setIcon(R.drawable.layout_farbe_blue);
         }
-        if (xxxx[2].equalsIgnoreCase("grey")) {
+        if (profil_Zeile[2].equalsIgnoreCase("grey")) {
             this.x_pref.setIcon(R.drawable.layout_farbe_gray);
         }
 
-        in_xxxx_2_previous_ColorOfLayout = xxxx[2];
+        in_profil_Zeile_2_previous_ColorOfLayout = profil_Zeile[2];
 
         x_pref.setTitle(uCONST.DEorEN("color_of_layout"));
 
@@ -379,20 +379,20 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
         x_pref = findPreference(x_key);
         // Lese Einstellungen aus Admin-Datenbank
 
-        String xxxx_10_to_be_displayed_Names = "0";
+        String displayed_Profiles_Text = "0";
 
         // Character 1 of this common-row string flags profile 1 and character 2 flags profile 2,
         // matching the 100/10/1 encoding written when the selection changes. For example, "111"
         // shows "0 - 1 - 2". The string needs at least three characters or substring throws.
-        if (xxxx_common[27].substring(1, 2).equalsIgnoreCase("1")) {
-            xxxx_10_to_be_displayed_Names += " - 1";
+        if (profil_Zeile_0[27].substring(1, 2).equalsIgnoreCase("1")) {
+            displayed_Profiles_Text += " - 1";
         }
-        if (xxxx_common[27].substring(2, 3).equalsIgnoreCase("1")) {
-            xxxx_10_to_be_displayed_Names += " - 2";
+        if (profil_Zeile_0[27].substring(2, 3).equalsIgnoreCase("1")) {
+            displayed_Profiles_Text += " - 2";
         }
 
         x_pref.setIcon(R.drawable.profile_figur_3);
-        x_pref.setTitle(uCONST.DEorEN("activated_Profiles") + " → " + xxxx_10_to_be_displayed_Names);
+        x_pref.setTitle(uCONST.DEorEN("activated_Profiles") + " → " + displayed_Profiles_Text);
 
         switch (x_get_SetId()) {
             case 0:
@@ -690,8 +690,8 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
         // The profile row is read again so the thresholds reflect the database at this point. Both
         // columns must hold integers, or parseInt throws. For example, "60" and "180" show min =
         // 60 and max = 180.
-        xxxx = z_comFunctions.Read_SQL_AdminDatenbank(profileNo);
-        x_pref.setSummary(" " + uCONST.DEorEN("Benutzer_min_bpm") + " = " + Integer.parseInt(xxxx[0]) + "     " + uCONST.DEorEN("Benutzer_max_bpm") + " = " + Integer.parseInt(xxxx[1]));
+        profil_Zeile = z_comFunctions.Read_SQL_AdminDatenbank(profileNo);
+        x_pref.setSummary(" " + uCONST.DEorEN("Benutzer_min_bpm") + " = " + Integer.parseInt(profil_Zeile[0]) + "     " + uCONST.DEorEN("Benutzer_max_bpm") + " = " + Integer.parseInt(profil_Zeile[1]));
 
         switch (x_get_SetId()) {
             case 0:
@@ -1229,19 +1229,19 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
             // Lese ausgewählte Sets
             Set<String> selections = prefs.getStringSet(key, null);
 
-            String xxxx_10_to_be_displayed_Names = "0";
-            int xxxx_10_to_be_displayed_Names_Int = 100;
+            String displayed_Profiles_Text = "0";
+            int displayed_Profiles_Code = 100;
             // Profile selections are packed into a three-digit number: 100 for profile 0, which is
             // always on, plus 10 for profile 1 and 1 for profile 2. For example, {1, 2} gives 111
             // and {2} gives 101. onCreate reads digits 1 and 2 of that stored string back as the
             // flags for profiles 1 and 2.
-            if (selections.toString().contains("1")) { xxxx_10_to_be_displayed_Names += " - 1"; xxxx_10_to_be_displayed_Names_Int += 10; } // Profil 1
-            if (selections.toString().contains("2")) { xxxx_10_to_be_displayed_Names += " - 2"; xxxx_10_to_be_displayed_Names_Int ++;   } // Profil 2
+            if (selections.toString().contains("1")) { displayed_Profiles_Text += " - 1"; displayed_Profiles_Code += 10; } // Profil 1
+            if (selections.toString().contains("2")) { displayed_Profiles_Text += " - 2"; displayed_Profiles_Code ++;   } // Profil 2
 
-            x_pref.setTitle(uCONST.DEorEN("activated_Profiles") + " → " + xxxx_10_to_be_displayed_Names);
+            x_pref.setTitle(uCONST.DEorEN("activated_Profiles") + " → " + displayed_Profiles_Text);
 
             // Schreibe Einstellungen in Admin-Datenbank
-            z_comFunctions.Update_SQL_AdminDatenbank(0, "Spalte_Namens_IDs_to_be_displayed", xxxx_10_to_be_displayed_Names_Int +"");
+            z_comFunctions.Update_SQL_AdminDatenbank(0, "Spalte_Namens_IDs_to_be_displayed", displayed_Profiles_Code +"");
         }
 
 
@@ -1393,7 +1393,7 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
 
         // Re-reading on every resume picks up values changed in the database while this screen was
         // paused.
-        xxxx = z_comFunctions.Read_SQL_AdminDatenbank(profileNo);
+        profil_Zeile = z_comFunctions.Read_SQL_AdminDatenbank(profileNo);
 
 
         // In group 1, the threshold summary is refreshed on resume because it is built from the
@@ -1404,33 +1404,33 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
             x_pref = findPreference(x_key);
             x_pref.setIcon(R.drawable.min_max_schwellwert);
             x_pref.setTitle(uCONST.DEorEN("Benutzer_min_max_bpm_threshold_values"));
-            x_pref.setSummary(" " + uCONST.DEorEN("Benutzer_min_bpm") + " = " + Integer.parseInt(xxxx[0]) + "     " + uCONST.DEorEN("Benutzer_max_bpm") + " = " + Integer.parseInt(xxxx[1]));
+            x_pref.setSummary(" " + uCONST.DEorEN("Benutzer_min_bpm") + " = " + Integer.parseInt(profil_Zeile[0]) + "     " + uCONST.DEorEN("Benutzer_max_bpm") + " = " + Integer.parseInt(profil_Zeile[1]));
         }
 
         if (x_get_SetId() == 0) {  // User Parameter
             // A rebuild happens only when the layout color in the database differs from the one
             // this screen was built with.
-            if (!in_xxxx_2_previous_ColorOfLayout.equalsIgnoreCase(xxxx[2])) {
+            if (!in_profil_Zeile_2_previous_ColorOfLayout.equalsIgnoreCase(profil_Zeile[2])) {
                 // Layout Farben ---------------------------------------------------------------------------------
                 x_key = "key_LayoutColor";
                 x_pref = findPreference(x_key);
 
-                if (xxxx[2].equalsIgnoreCase("red")) {
+                if (profil_Zeile[2].equalsIgnoreCase("red")) {
                     x_pref.setIcon(R.drawable.layout_farbe_green);
                 }
-                if (xxxx[2].equalsIgnoreCase("brown")) {
+                if (profil_Zeile[2].equalsIgnoreCase("brown")) {
                     x_pref.setIcon(R.drawable.layout_farbe_brown);
                 }
-                if (xxxx[2].equalsIgnoreCase("black")) {
+                if (profil_Zeile[2].equalsIgnoreCase("black")) {
                     x_pref.setIcon(R.drawable.layout_farbe_black);
                 }
-                if (xxxx[2].equalsIgnoreCase("magenta")) {
+                if (profil_Zeile[2].equalsIgnoreCase("magenta")) {
                     x_pref.setIcon(R.drawable.layout_farbe_gray);
                 }
-                if (xxxx[2].equalsIgnoreCase("blue")) {
+                if (profil_Zeile[2].equalsIgnoreCase("blue")) {
                     x_pref.setIcon(R.drawable.layout_farbe_blue);
                 }
-                if (xxxx[2].equalsIgnoreCase("grey")) {
+                if (profil_Zeile[2].equalsIgnoreCase("grey")) {
                     x_pref.setIcon(R.drawable.layout_farbe_gray);
                 }
 

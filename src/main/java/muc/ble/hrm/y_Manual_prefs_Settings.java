@@ -15,7 +15,7 @@ import android.widget.Toast;
 public class y_Manual_prefs_Settings extends PreferenceActivity
 {
  private Context mein_Context;
- private String[] xxxx, xxxx_common;
+ private String[] profil_Zeile, profil_Zeile_0;
  private String x_key, x_DatFromPrefsOverview = "", my_str_actual_Language = "EN",
          pref_inaccurate_BLE, pref_if_device_not_standard_conform;
  private Preference x_pref;
@@ -56,13 +56,13 @@ public class y_Manual_prefs_Settings extends PreferenceActivity
    // Profile-specific rows come from this profile ID. Row 0 holds the system parameters shared by
    // all profiles.
    profileNo = a_MainActivity.derzeit_gueltige_Namens_ID;
-   xxxx = z_comFunctions.Read_SQL_AdminDatenbank(profileNo); // Profil-spezifischen Parameter
-   xxxx_common = z_comFunctions.Read_SQL_AdminDatenbank(0); // Sys Parameter
+   profil_Zeile = z_comFunctions.Read_SQL_AdminDatenbank(profileNo); // Profil-spezifischen Parameter
+   profil_Zeile_0 = z_comFunctions.Read_SQL_AdminDatenbank(0); // Sys Parameter
 
    // Callers must pass a section key as intent data. A null data string makes the first
    // x_get_SetId() call throw, which lands in the catch at the end.
    x_DatFromPrefsOverview = getIntent().getDataString();
-   my_str_actual_Language = xxxx[10];
+   my_str_actual_Language = profil_Zeile[10];
 
    // With readAgain false, defaults from the XML are written only if they have not been applied
    // before, so stored user values are kept.
@@ -123,7 +123,7 @@ public class y_Manual_prefs_Settings extends PreferenceActivity
    x_pref.setIcon(R.drawable.operation_time);
    x_pref.setTitle(uCONST.DEorEN("prefs_total_operation_time"));
    // Fields 5, 6 and 7 are joined with colons. For example, 12, 5 and 30 give " 12:5:30".
-   x_pref.setSummary(" " + xxxx[5] + ":" + xxxx[6] + ":" + xxxx[7]);
+   x_pref.setSummary(" " + profil_Zeile[5] + ":" + profil_Zeile[6] + ":" + profil_Zeile[7]);
 
    if (x_get_SetId() != 0)
 	mCategory.removePreference(x_pref);
@@ -175,12 +175,12 @@ public class y_Manual_prefs_Settings extends PreferenceActivity
    x_pref = findPreference(x_key);
 
    // Profile field 2 selects the icon. If no name matches, the icon from the XML stays.
-   if (xxxx[2].equalsIgnoreCase("red")) x_pref.setIcon(R.drawable.layout_farbe_green);
-   if (xxxx[2].equalsIgnoreCase("brown")) x_pref.setIcon(R.drawable.layout_farbe_brown);
-   if (xxxx[2].equalsIgnoreCase("black")) x_pref.setIcon(R.drawable.layout_farbe_black);
-   if (xxxx[2].equalsIgnoreCase("magenta")) x_pref.setIcon(R.drawable.layout_farbe_gray);
-   if (xxxx[2].equalsIgnoreCase("blue")) x_pref.setIcon(R.drawable.layout_farbe_blue);
-   if (xxxx[2].equalsIgnoreCase("grey")) x_pref.setIcon(R.drawable.layout_farbe_gray);
+   if (profil_Zeile[2].equalsIgnoreCase("red")) x_pref.setIcon(R.drawable.layout_farbe_green);
+   if (profil_Zeile[2].equalsIgnoreCase("brown")) x_pref.setIcon(R.drawable.layout_farbe_brown);
+   if (profil_Zeile[2].equalsIgnoreCase("black")) x_pref.setIcon(R.drawable.layout_farbe_black);
+   if (profil_Zeile[2].equalsIgnoreCase("magenta")) x_pref.setIcon(R.drawable.layout_farbe_gray);
+   if (profil_Zeile[2].equalsIgnoreCase("blue")) x_pref.setIcon(R.drawable.layout_farbe_blue);
+   if (profil_Zeile[2].equalsIgnoreCase("grey")) x_pref.setIcon(R.drawable.layout_farbe_gray);
    x_pref.setTitle(uCONST.DEorEN("color_of_layout"));
 
    if (x_get_SetId() != 0)
@@ -192,7 +192,7 @@ public class y_Manual_prefs_Settings extends PreferenceActivity
    // System field 27 is a flag string. The characters at index 1 and 2 mark profiles 1 and 2 as
    // active, and profile 0 is always listed. For example, "111" gives "0 - 1 - 2" and "101" gives
    // "0 - 2". A string shorter than 3 characters throws and ends the setup.
-   String ergebnis = xxxx_common[27];
+   String ergebnis = profil_Zeile_0[27];
    String bezeichnung = "0";
 
    if (ergebnis.substring(1, 2).equalsIgnoreCase("1"))
@@ -334,8 +334,8 @@ public class y_Manual_prefs_Settings extends PreferenceActivity
 
    // The profile row is read again so the thresholds are current. Fields 0 and 1 must be numeric,
    // otherwise parseInt throws and every entry after this one stays unfiltered.
-   xxxx = z_comFunctions.Read_SQL_AdminDatenbank(profileNo);
-   x_pref.setSummary(" " + uCONST.DEorEN("Benutzer_min_bpm") + " = " + Integer.parseInt(xxxx[0]) + "     " + uCONST.DEorEN("Benutzer_max_bpm") + " = " + Integer.parseInt(xxxx[1]));
+   profil_Zeile = z_comFunctions.Read_SQL_AdminDatenbank(profileNo);
+   x_pref.setSummary(" " + uCONST.DEorEN("Benutzer_min_bpm") + " = " + Integer.parseInt(profil_Zeile[0]) + "     " + uCONST.DEorEN("Benutzer_max_bpm") + " = " + Integer.parseInt(profil_Zeile[1]));
 
    if (x_get_SetId() != 1)
 	mCategory.removePreference(x_pref);
