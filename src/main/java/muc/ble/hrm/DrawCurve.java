@@ -289,7 +289,7 @@ public class DrawCurve extends Activity
     private String currentApp_name;
     //  R-CLICK Menue    
     private MenuItem displaySpeed_pause = null;
-    private Intent intentXXXXX;
+    private Intent launchIntent_App;
     private ActivityManager m_ActivityManager;
     private int m_Balkenhöhe;
     private int m_CC_CanvasBitmap_X;
@@ -1156,18 +1156,18 @@ public class DrawCurve extends Activity
     public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle presses on the action bar items
 		
-		int uu=0; // 1 = "+" Geschwindigkeit erhöhen
+		int menue_Auswahl=0; // 1 = "+" Geschwindigkeit erhöhen
 				  // 2 = "Pause", wenn erstmals angeklickt wird, nach Klick auf Pause -> Einzelschritt
 		          // 3 = "-" Geschwindigkeit vermindern
-		if (item.getItemId() == R.id.drawcurve_plus) uu = 1; 
-		if (item.getItemId() == R.id.drawcurve_pause) uu = 2; // "Einzelschritt" oder "Pause"
-		if (item.getItemId() == R.id.drawcurve_minus) uu = 3; 
+		if (item.getItemId() == R.id.drawcurve_plus) menue_Auswahl = 1; 
+		if (item.getItemId() == R.id.drawcurve_pause) menue_Auswahl = 2; // "Einzelschritt" oder "Pause"
+		if (item.getItemId() == R.id.drawcurve_minus) menue_Auswahl = 3; 
 
 		// Once flag_Curve_finished_Already_Sent is set, menu clicks send no broadcast and fall
 		// through to the superclass.
 		if (!flag_Curve_finished_Already_Sent)
 		{
-			if (uu == 1) {
+			if (menue_Auswahl == 1) {
 				// "schneller"
 				if (DEUTSCH)
 					displaySpeed_pause.setTitle("Pause");
@@ -1191,7 +1191,7 @@ public class DrawCurve extends Activity
 
 			// The menu title switches to "single step" after pause, but the same "Curve speed
 			// Pause" value is sent on every click of this item; only the label changes.
-			if (uu == 2) {
+			if (menue_Auswahl == 2) {
 				if (DEUTSCH)
 					displaySpeed_pause.setTitle("Einzelschritt"); 
 				else 
@@ -1206,7 +1206,7 @@ public class DrawCurve extends Activity
 		        return true; // true -> wichtig
 			}
 		    
-			if (uu == 3) {
+			if (menue_Auswahl == 3) {
 				// "langsamer"
 				if (DEUTSCH)
 					displaySpeed_pause.setTitle("Pause");
@@ -1349,7 +1349,7 @@ public class DrawCurve extends Activity
 			RadioButton_ButtonLeiste_SayBPM_OnOff.setOnClickListener(new OnClickListener() {
 	        	@Override
 	        	public void onClick(View v) {
-				String ttwo;
+				String hinweis_Text;
 
 	        		// Turning say BPM off always works; turning it on needs sayName or sayBPM
 	        		// enabled in the preferences, otherwise it stays off and a hint is shown.
@@ -1375,13 +1375,13 @@ public class DrawCurve extends Activity
 		    			// Both "DE" and "BY" get the German hint; every other language gets the
 		    			// English one.
 		    			if (a_MainActivity.str_actual_Language.equalsIgnoreCase("DE") || a_MainActivity.str_actual_Language.equalsIgnoreCase("BY")) {
-	    					ttwo="in den Einstellungen muß mindestens "+uCONST.DEorEN("Benutzer_Sprache_SpeechOutput")+" oder "+uCONST.DEorEN("Benutzer_Sprache_SpeechOutput_Name")+" aktiviert sein!";
+	    					hinweis_Text="in den Einstellungen muß mindestens "+uCONST.DEorEN("Benutzer_Sprache_SpeechOutput")+" oder "+uCONST.DEorEN("Benutzer_Sprache_SpeechOutput_Name")+" aktiviert sein!";
 	    				}
     					else {
-	    						ttwo="in preferences at least "+uCONST.DEorEN("Benutzer_Sprache_SpeechOutput")+" or "+uCONST.DEorEN("Benutzer_Sprache_SpeechOutput_Name")+" must be activated!";	
+	    						hinweis_Text="in preferences at least "+uCONST.DEorEN("Benutzer_Sprache_SpeechOutput")+" or "+uCONST.DEorEN("Benutzer_Sprache_SpeechOutput_Name")+" must be activated!";	
 	    				}
 
-    					showMessageL(ttwo);
+    					showMessageL(hinweis_Text);
 	    			
 				    }
 		    	}
@@ -1753,8 +1753,8 @@ protected void Create_DrawLayout_Zeichenbrett_BPM_Zonenbalken()     {
                   @Override 
                   public void onClick(View v) {
                 	  String CurveSPEED = "Curve speed fortsetzen"; 
-                      Intent CurveSpeedPause = new Intent("CurveSPEED_MESSAGE").putExtra("CurveSPEED", CurveSPEED);        
-                      DrawCurve.this.sendBroadcast(CurveSpeedPause);      
+                      Intent CurveSpeedFortsetzen = new Intent("CurveSPEED_MESSAGE").putExtra("CurveSPEED", CurveSPEED);        
+                      DrawCurve.this.sendBroadcast(CurveSpeedFortsetzen);      
                       
                       // displaySpeed_pause must already hold the menu item when resume is clicked.
                       // If it is null, this click throws.
@@ -3559,7 +3559,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 		if (!firstZoneData) showMessageS(profile_ID + ": zones database created = NO");
 		String [] Curve_BPM_actual_time_datetime = z_com_ZONES_Functions.get_actual_Raw_Date_Clock(); 
 		// Only elements 0, 2, 4 and 5 of the date/clock array are joined, without separators.
-		String BuGETAbend = Curve_BPM_actual_time_datetime[0] + Curve_BPM_actual_time_datetime[2] + Curve_BPM_actual_time_datetime[4] + Curve_BPM_actual_time_datetime[5];
+		String str_Datum_Uhrzeit = Curve_BPM_actual_time_datetime[0] + Curve_BPM_actual_time_datetime[2] + Curve_BPM_actual_time_datetime[4] + Curve_BPM_actual_time_datetime[5];
 		// Seven zone counters are folded into five percentages: 5 and 6 are summed, 0 and 1 are
 		// summed. For example, with a total of 200 and zone 4 at 50, the value passed is 25.0.
 		// This is float division, so a total of 0 yields NaN or Infinity rather than an exception.
@@ -3569,7 +3569,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 				x_HeartRate_ZonesArray_Treffer[3] * 100	/ xHeartRate_ZonesArrayGesamtTreffer,
 				x_HeartRate_ZonesArray_Treffer[2] * 100	/ xHeartRate_ZonesArrayGesamtTreffer,
 				(x_HeartRate_ZonesArray_Treffer[0] + x_HeartRate_ZonesArray_Treffer[1]) * 100/ xHeartRate_ZonesArrayGesamtTreffer, 
-				BuGETAbend +" " + (int) xHeartRate_ZonesArrayGesamtTreffer);
+				str_Datum_Uhrzeit +" " + (int) xHeartRate_ZonesArrayGesamtTreffer);
 		resultzones_details.equalsIgnoreCase("GOOD");
 		// The caller always receives RESULT_CANCELED with an empty Intent, whatever the database
 		// write returned.
@@ -3583,7 +3583,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
     // Returns whole calories, never negative. Reads weight, age and sex fresh from the profile on
     // every call, overwriting the fields. VO2_max and GU_Mifflin_St_Jeor_Formel_per_Minute must
     // already be set.
-    private int ACB_Accurate_Calorie_Burned_Calc_VO2max(int SECONDS, int Average_Heart_Rate) {
+    private int ACB_Accurate_Calorie_Burned_Calc_VO2max(int MINUTES, int Average_Heart_Rate) {
 
         int Total_Calorie_burned = 0;
 
@@ -3617,17 +3617,17 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
             VO2max_female_constant4 = 0.103;
             VO2max_female_constant5 = 0.274;
         }
-        double Minute_of_Exercise = (double)SECONDS;
+        double Minute_of_Exercise = (double)MINUTES;
 
         // For any Sex other than "male" or "female", all constants stay 0, so both working parts
         // are 0 and the result is clamped to 0 below.
         double v_working_Part_of_Calories_m = (-VO2max_male_constant1 + VO2max_male_constant_Average_Heart_Rate * (double) Average_Heart_Rate + VO2max_male_constant3 * VO2_max + VO2max_male_constant4 * Weight_in_kg + VO2max_male_constant5 * Age_in_year);
         double v_working_Part_of_Calories_w = (-VO2max_female_constant1 + VO2max_female_constant_Average_Heart_Rate * (double) Average_Heart_Rate + VO2max_female_constant3 * VO2_max + VO2max_female_constant4 * Weight_in_kg + VO2max_female_constant5 * Age_in_year);
 
-        // SECONDS * GU_Mifflin_St_Jeor_Formel_per_Minute is int arithmetic and is evaluated before
+        // MINUTES * GU_Mifflin_St_Jeor_Formel_per_Minute is int arithmetic and is evaluated before
         // the double subtraction.
-        double v_ACBminusGUM_male = (Minute_of_Exercise * v_working_Part_of_Calories_m / 4.184 - SECONDS * GU_Mifflin_St_Jeor_Formel_per_Minute);
-        double v_ACBminusGUM_female = (Minute_of_Exercise * v_working_Part_of_Calories_w / 4.184 - SECONDS * GU_Mifflin_St_Jeor_Formel_per_Minute);
+        double v_ACBminusGUM_male = (Minute_of_Exercise * v_working_Part_of_Calories_m / 4.184 - MINUTES * GU_Mifflin_St_Jeor_Formel_per_Minute);
+        double v_ACBminusGUM_female = (Minute_of_Exercise * v_working_Part_of_Calories_w / 4.184 - MINUTES * GU_Mifflin_St_Jeor_Formel_per_Minute);
 
         //add 0.5 to round the number or 1.1 to 1 and 1.9 to 2//
         //male constants stay 0 for any other Sex, so this is also the default//
@@ -4555,15 +4555,15 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 			// steht die App weiter hinten als Platz 4, wird sie kurz unsichtbar in den Vordergrund geholt
 			if ( HRM_Rang_in_cache_queue > 4 ) {
 				packageManager= mein_Context.getPackageManager();
-				intentXXXXX=packageManager.getLaunchIntentForPackage("muc.ble.hrm");
-				if (intentXXXXX!=null) {
+				launchIntent_App=packageManager.getLaunchIntentForPackage("muc.ble.hrm");
+				if (launchIntent_App!=null) {
 					muc_dyn_Draw_Curve_Layout.setVisibility(View.INVISIBLE);
 					FLAG_App_was_moved_temporarely_to_Foreground = true;
-					intentXXXXX.setPackage(null);
+					launchIntent_App.setPackage(null);
 					// NEW_TASK is needed because the start comes from a context that may not be
 					// the activity's own task.
-					intentXXXXX.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-					mein_Context.startActivity(intentXXXXX);
+					launchIntent_App.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+					mein_Context.startActivity(launchIntent_App);
 				}
 			}
 		}
@@ -6572,7 +6572,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 																														// and
 																														// -start-position
 			private Bitmap Bitmap_tacho;
-			private float Bitmap_arrow_Width, Bitmap_arrow_Height, bmts; // diverse
+			private float Bitmap_arrow_Width, Bitmap_arrow_Height, Bitmap_arrow_Start_Left; // diverse
 																			// bmp-sizes
 																			// and
 																			// -start-positions
@@ -6629,7 +6629,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 				Bitmap_tacho_Start_Left = ScreenWidth / 2 - Bitmap_tacho_Width / 2;
 				Bitmap_tacho_Start_Top = ScreenHeight / 16;
 				// Left edge that puts the arrow's centre on the tacho's centre line.
-				bmts = Bitmap_tacho_Start_Left + Bitmap_tacho_Width / 2 - Bitmap_arrow_Width / 2;
+				Bitmap_arrow_Start_Left = Bitmap_tacho_Start_Left + Bitmap_tacho_Width / 2 - Bitmap_arrow_Width / 2;
 				if (DEUTSCH) {
 					maxHR = "max. Herzfrequenz:";
 					zoneRange = "Bereich: ";
@@ -6743,7 +6743,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 				// Rotates first, about a pivot 7.5 dp above the arrow's bottom centre, then moves
 				// into place. In the other order the pivot would be in screen coordinates.
 				matrx.postRotate(rotateDegreeBPM, Bitmap_arrow_Width / 2, (float) (Bitmap_arrow_Height - pxDp * 7.5f));
-				matrx.postTranslate(bmts, Bitmap_tacho_Start_Top + ScH20);
+				matrx.postTranslate(Bitmap_arrow_Start_Left, Bitmap_tacho_Start_Top + ScH20);
 				canvas.drawBitmap(Bitmap_arrow, matrx, null);
 
 				// draw MAXIMAL HEARTRATE
@@ -6979,18 +6979,18 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 
             // Example for a height of 1600: the top offset is 100 and the band height is 600. The
             // red-to-yellow band ends at 700 and the yellow-to-green band ends at 1300.
-            float xxxxx = m_getHeight / 16;
+            float Rect_oben = m_getHeight / 16;
             float RechteckMaxAchsenlaenge = x_Achsen_MAX_LaengeXXX - xxxxx_Startpunkt_der_x_Achse;
             float RechteckBPMhoehe = m_getHeight * 3 / 8;
 
             //Gradienten
             y_Paint_Background.setAntiAlias(true);
-            y_Paint_Background.setShader(new LinearGradient(xxxxx_Startpunkt_der_x_Achse + 0, 0 + xxxxx, xxxxx_Startpunkt_der_x_Achse + 0, 0 + xxxxx + RechteckBPMhoehe, 0xffff0000, 0xffffff00, Shader.TileMode.CLAMP));
+            y_Paint_Background.setShader(new LinearGradient(xxxxx_Startpunkt_der_x_Achse + 0, 0 + Rect_oben, xxxxx_Startpunkt_der_x_Achse + 0, 0 + Rect_oben + RechteckBPMhoehe, 0xffff0000, 0xffffff00, Shader.TileMode.CLAMP));
 //Rechteck von oben
-            canvas.drawRect(xxxxx_Startpunkt_der_x_Achse + 0, (0 + xxxxx) - (m_getHeight / 32) - ScH10, xxxxx_Startpunkt_der_x_Achse + RechteckMaxAchsenlaenge, 0 + xxxxx + RechteckBPMhoehe, y_Paint_Background);
-            y_Paint_Background.setShader(new LinearGradient(xxxxx_Startpunkt_der_x_Achse + 0, 0 + xxxxx + RechteckBPMhoehe, xxxxx_Startpunkt_der_x_Achse + 0, 0 + xxxxx + RechteckBPMhoehe * 2 + ScH20,
+            canvas.drawRect(xxxxx_Startpunkt_der_x_Achse + 0, (0 + Rect_oben) - (m_getHeight / 32) - ScH10, xxxxx_Startpunkt_der_x_Achse + RechteckMaxAchsenlaenge, 0 + Rect_oben + RechteckBPMhoehe, y_Paint_Background);
+            y_Paint_Background.setShader(new LinearGradient(xxxxx_Startpunkt_der_x_Achse + 0, 0 + Rect_oben + RechteckBPMhoehe, xxxxx_Startpunkt_der_x_Achse + 0, 0 + Rect_oben + RechteckBPMhoehe * 2 + ScH20,
                     0xffffff00, 0xff00ff00, Shader.TileMode.CLAMP));
-            canvas.drawRect(xxxxx_Startpunkt_der_x_Achse + 0, 0 + xxxxx + RechteckBPMhoehe, xxxxx_Startpunkt_der_x_Achse + RechteckMaxAchsenlaenge, 0 + xxxxx + RechteckBPMhoehe * 2, y_Paint_Background);
+            canvas.drawRect(xxxxx_Startpunkt_der_x_Achse + 0, 0 + Rect_oben + RechteckBPMhoehe, xxxxx_Startpunkt_der_x_Achse + RechteckMaxAchsenlaenge, 0 + Rect_oben + RechteckBPMhoehe * 2, y_Paint_Background);
 
             
 
@@ -7633,7 +7633,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
                 float x_Achsen_Laenge    = x_Achsen_MAX_LaengeXXX - Startpunkt_der_x_Achse;
                 float Rect_rechts        = Rect_links + x_Achsen_Laenge;
                 // Horizontal indent of the zone percentage texts from the axis start.
-                float fmad = m_getWidth_64 * 1;
+                float xText_Einzug = m_getWidth_64 * 1;
                 float Rect_hoehe         = 3 * m_getHeight_8;
                 float Rect_unten         = m_getHeight_16 + Rect_hoehe;			    
                 int colorStart = -65536;
@@ -7720,23 +7720,23 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 	                canvas.drawText("bpm" ,                            (float) m_getWidth_64 * 1,  Rect_unten + ScH30 - ScH15 - (x_maxLimit_HR - x_dispBeg_HR) * proBPM, Maleig);
 	                canvas.drawText("" + x_90_100_HR_u                     , (float) m_getWidth_64 * 1,  Rect_unten - (x_90_100_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.BLUE );  
-	                canvas.drawText(" 90% - " + tmp_showText90    , Rect_links + fmad,  Rect_unten - (x_90_100_HR_u- x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText(" 90% - " + tmp_showText90    , Rect_links + xText_Einzug,  Rect_unten - (x_90_100_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.WHITE );  
 	                canvas.drawText("" + x_80_90_HR_u , (float) m_getWidth_64 * 1,  Rect_unten - (x_80_90_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.BLUE );  
-	                canvas.drawText(" 80% - " + tmp_showText80    , Rect_links + fmad,  Rect_unten - (x_80_90_HR_u- x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText(" 80% - " + tmp_showText80    , Rect_links + xText_Einzug,  Rect_unten - (x_80_90_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.WHITE );  
 	                canvas.drawText("" + x_70_80_HR_u , (float) m_getWidth_64 * 1,  Rect_unten - (x_70_80_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.BLUE );  
-	                canvas.drawText(" 70% - " + tmp_showText70    , Rect_links + fmad,  Rect_unten - (x_70_80_HR_u- x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText(" 70% - " + tmp_showText70    , Rect_links + xText_Einzug,  Rect_unten - (x_70_80_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.WHITE );  
 	                canvas.drawText("" + x_60_70_HR_u , (float)  m_getWidth_64 * 1, Rect_unten - (x_60_70_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.BLUE );  
-	                canvas.drawText(" 60% - "  + tmp_showText60    , Rect_links + fmad,  Rect_unten - (x_60_70_HR_u- x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText(" 60% - "  + tmp_showText60    , Rect_links + xText_Einzug,  Rect_unten - (x_60_70_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.WHITE );  
 	                canvas.drawText("" + x_50_60_HR_u,(float)  m_getWidth_64 * 1, Rect_unten - (x_50_60_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.BLUE );  
-	                canvas.drawText(" 50% - "  + tmp_showText50    , Rect_links + fmad,  Rect_unten - (x_50_60_HR_u- x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText(" 50% - "  + tmp_showText50    , Rect_links + xText_Einzug,  Rect_unten - (x_50_60_HR_u- x_dispBeg_HR) * proBPM, Maleig);
                     Maleig.setColor( Color.WHITE );  
                     // Fixed 50 and 70 labels use the same scale as the zone labels.
                     canvas.drawText("" + 70,                                     (float)  m_getWidth_64 * 1, Rect_unten - ( 70- x_dispBeg_HR) * proBPM, Maleig);
@@ -7911,41 +7911,41 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 private void m_fülle_Zeitachsen_Zeitwerte_ins_array() {
 	int i;
 	// These local arrays hold ten entries, so mXXX_ScaleClock_length must not exceed 10.
-	int[] SCHNULLI0 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-	int[] SCHNULLI1 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-	int[] SCHNULLI2 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-	int[] SCHNULLI0x = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-	int[] SCHNULLI1x = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-	int[] SCHNULLI2x = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+	int[] Sekunden_relativ = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+	int[] Minuten_relativ = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+	int[] RestSekunden_relativ = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+	int[] Sekunden_absolut = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+	int[] Minuten_absolut = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+	int[] RestSekunden_absolut = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 
 	for (i = 0; i < mXXX_ScaleClock_length; i++) {
 		// The + 0.5 before the int cast rounds to whole seconds.
-		SCHNULLI0[i] = (int) (x_pickStart * x_displayableNumber_CurvePoints / 60F + i + 0.5);
-		SCHNULLI1[i] = SCHNULLI0[i] / 60;// Minuten
-		SCHNULLI2[i] = SCHNULLI0[i] % 60;// Sekunden
-		String speSTART = "";
+		Sekunden_relativ[i] = (int) (x_pickStart * x_displayableNumber_CurvePoints / 60F + i + 0.5);
+		Minuten_relativ[i] = Sekunden_relativ[i] / 60;// Minuten
+		RestSekunden_relativ[i] = Sekunden_relativ[i] % 60;// Sekunden
+		String str_Trenner = "";
 
-		if (SCHNULLI2[i] <= 9) {
-			speSTART = ":0";
+		if (RestSekunden_relativ[i] <= 9) {
+			str_Trenner = ":0";
 		} else {
-			speSTART = ":";
+			str_Trenner = ":";
 		}
 
 		// Formatted as m:ss, and minutes are not wrapped into hours. For example, 75 gives "1:15"
 		// and 3725 gives "62:05".
-		mXXX_ScaleClock_relative[i] = SCHNULLI1[i] + speSTART + SCHNULLI2[i];
+		mXXX_ScaleClock_relative[i] = Minuten_relativ[i] + str_Trenner + RestSekunden_relativ[i];
 
 		// Absolute labels add the start time taken from the file to the relative seconds.
-		SCHNULLI0x[i] = (int) (m_Uhrzeit_BEGIN_laut_File + SCHNULLI0[i]);
-		SCHNULLI1x[i] = SCHNULLI0x[i] / 60;// Minuten
-		SCHNULLI2x[i] = SCHNULLI0x[i] % 60;// Sekunden
+		Sekunden_absolut[i] = (int) (m_Uhrzeit_BEGIN_laut_File + Sekunden_relativ[i]);
+		Minuten_absolut[i] = Sekunden_absolut[i] / 60;// Minuten
+		RestSekunden_absolut[i] = Sekunden_absolut[i] % 60;// Sekunden
 
-		if (SCHNULLI2x[i] <= 9) {
-			speSTART = ":0";
+		if (RestSekunden_absolut[i] <= 9) {
+			str_Trenner = ":0";
 		} else {
-			speSTART = ":";
+			str_Trenner = ":";
 		}
-		mXXX_ScaleClock_absolute[i] = SCHNULLI1x[i] + speSTART + SCHNULLI2x[i];
+		mXXX_ScaleClock_absolute[i] = Minuten_absolut[i] + str_Trenner + RestSekunden_absolut[i];
 	}
 }
 
@@ -8064,16 +8064,16 @@ private void x_paint_MenueCircles_FORW_BACKW(int rot, int gruen, int blau,Canvas
 	PAINT_Kurve.setStyle(Paint.Style.FILL);
 	PAINT_Kurve.setAntiAlias(true);
 	int Farbe_rgb = Color.rgb(rot, gruen, blau);
-	Shader.TileMode MicroDevil = Shader.TileMode.MIRROR;
+	Shader.TileMode tilemode = Shader.TileMode.MIRROR;
 	float x_links = xFIXXXstarter - x_Abstand_Mitte_L_M_R;
 	// A diagonal white-to-colour gradient, mirrored beyond its end points.
-	Shader awdf = new LinearGradient(
+	Shader shader_Menue = new LinearGradient(
 			x_links, 
 			yFIXXXstarter - xX_Abstand_KREIST_rmundlr,
 			x_Breite_Menue * 3 + xFIXXXstarter, 
 			xX_Abstand_KREIST_rmundlr + yFIXXXstarter, Color.WHITE,
-			Farbe_rgb, MicroDevil);
-	PAINT_Kurve.setShader(awdf);
+			Farbe_rgb, tilemode);
+	PAINT_Kurve.setShader(shader_Menue);
 
 	int xX_Außendurchmesser_Kreisboden_links = xX_Kreis_links_Maße * 7;
 	int xX_Innendurchmesser_Kreisboden_links = xX_Kreis_links_Maße * 5;
@@ -9047,7 +9047,7 @@ return false;
             Maleig.setColor(Color.WHITE);
             Maleig.setTextSize(Tsize(24));
             float Xwert_STARTpos, Ywert_STARTpos;
-            int percentDummy,
+            int RR_Wert_ms,
                 m_X_Werte_onScreen,
                 intervallBegrenzung;
             // Any exception skips the rest of this frame and is shown with the prefix EE-2.
@@ -9069,14 +9069,14 @@ return false;
                     for (p_x = m_IndexFetchNext_RR_in_male_Histo_in_Histo; p_x < m_X_Werte_onScreen; p_x++) {
 
                         if(CallingActivity_ClassName.equals("Control_BLE_Device"))
-                            percentDummy = b_Control_BLE_Device.INT_ArrayList_RRs_for_RMSSD.get(p_x);
+                            RR_Wert_ms = b_Control_BLE_Device.INT_ArrayList_RRs_for_RMSSD.get(p_x);
                         else
-                            percentDummy = b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs.get(p_x);
+                            RR_Wert_ms = b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs.get(p_x);
 
                         // Values outside 300..1700 ms are ignored for min/max so that implausible
                         // RR intervals do not stretch the range.
-                        if (percentDummy <= 1700 && percentDummy > x_RR_i_MAX) x_RR_i_MAX = percentDummy;            //Max Min min-Max nicht unsinnige RR*100ms
-                        if (percentDummy >= 300 && percentDummy < x_RR_i_MIN) x_RR_i_MIN = percentDummy;             //Max Min min-Max nicht unsinnige RR*100ms
+                        if (RR_Wert_ms <= 1700 && RR_Wert_ms > x_RR_i_MAX) x_RR_i_MAX = RR_Wert_ms;            //Max Min min-Max nicht unsinnige RR*100ms
+                        if (RR_Wert_ms >= 300 && RR_Wert_ms < x_RR_i_MIN) x_RR_i_MIN = RR_Wert_ms;             //Max Min min-Max nicht unsinnige RR*100ms
 
                         // Bin i counts values in (300 + 25i, 325 + 25i]. For example, 812 ms goes
                         // to bin 20, (800,825]. Values of 300 or less are never binned. The loop
@@ -9085,7 +9085,7 @@ return false;
                         intervallBegrenzung = 300;             // untere Grenze des ersten Intervalls
                         for (int i = 0; intervallBegrenzung <= 1700; i++) {
 
-                            if (percentDummy > intervallBegrenzung && percentDummy <= intervallBegrenzung + 25)
+                            if (RR_Wert_ms > intervallBegrenzung && RR_Wert_ms <= intervallBegrenzung + 25)
                                 m_ArrayList_Prozent_RR_Intervalle[i]++;
                             intervallBegrenzung += 25;          //legt unteren Grenzwert des nächsten Intervalls fest
                         }
@@ -9097,10 +9097,10 @@ return false;
                     for (int i = 0; i < 56; i++) {
                         if (m_ArrayList_Prozent_RR_Intervalle[i] > YmaxAnzahl_RR) {
                             YmaxAnzahl_RR = m_ArrayList_Prozent_RR_Intervalle[i];
-                            percentDummy = i * 25 + 300;
+                            RR_Wert_ms = i * 25 + 300;
 
                             // Modalwert der klassierten Daten um das Maximum
-                            x_Dichtemittel = percentDummy + ((float) YmaxAnzahl_RR - (float) m_ArrayList_Prozent_RR_Intervalle[i - 1]) / (2 * (float) YmaxAnzahl_RR - (float) m_ArrayList_Prozent_RR_Intervalle[i - 1] - m_ArrayList_Prozent_RR_Intervalle[i + 1]) * 25;
+                            x_Dichtemittel = RR_Wert_ms + ((float) YmaxAnzahl_RR - (float) m_ArrayList_Prozent_RR_Intervalle[i - 1]) / (2 * (float) YmaxAnzahl_RR - (float) m_ArrayList_Prozent_RR_Intervalle[i - 1] - m_ArrayList_Prozent_RR_Intervalle[i + 1]) * 25;
                         }
                     }
 
@@ -12226,12 +12226,12 @@ private class Zeichenbrett_Conconi extends View
             Maleig.setColor(Color.BLUE);
             Maleig.setTextAlign(Paint.Align.CENTER);
             Maleig.setTextSize(Tsize(7 * m_DiameterClock / 12));
-            // m_Min holds the seconds part of the remaining time, not minutes. For example, 125 s
-            // gives 2 minutes and 5 seconds and is shown as "02:05".
-            int m_Min = (x_Time10minus % 60);
+            // m_Sek holds the seconds part of the remaining time. For example, 125 s gives 2
+            // minutes and 5 seconds and is shown as "02:05".
+            int m_Sek = (x_Time10minus % 60);
             // A single-digit seconds value gets a leading zero, so 5 s shows as ":05".
-            String m_MinString = m_Min > 9 ? ":" : ":0";
-            canvas.drawText("0"+((x_Time10minus / 60) + m_MinString + "" + m_Min), hx, m_DiameterClock*4.0f/24.0f + m_getHeight*9.0f/32.0f, Maleig);
+            String m_SekTrenner = m_Sek > 9 ? ":" : ":0";
+            canvas.drawText("0"+((x_Time10minus / 60) + m_SekTrenner + "" + m_Sek), hx, m_DiameterClock*4.0f/24.0f + m_getHeight*9.0f/32.0f, Maleig);
             Maleig.setColor(Color.BLUE);
             Maleig.setTextAlign(Paint.Align.CENTER);
             Maleig.setTextSize(Tsize(46 - 6));
@@ -12381,33 +12381,33 @@ private class Zeichenbrett_Conconi extends View
               Maleig.setColor( Color.WHITE);
               Maleig.setTextAlign(Paint.Align.CENTER);
               m_Ycursor = m_Ycursor-1*m_getHeight/64;
-              String ttxx3 = "  ";
-              mCanvas.drawText(ttxx3, chartRand, m_Ycursor, Maleig);
+              String zeilen_Text = "  ";
+              mCanvas.drawText(zeilen_Text, chartRand, m_Ycursor, Maleig);
 
               // Integer division truncates, so 1 of 3 shows as 33%.
-              ttxx3 = (xArrayGesamt4_5_6)*100/xCooperZonesArrayGesamtTreffer+"%";
-              mCanvas.drawText(ttxx3, left+11*m_getWidth/18 - ScW10, m_Ycursor, Maleig);
+              zeilen_Text = (xArrayGesamt4_5_6)*100/xCooperZonesArrayGesamtTreffer+"%";
+              mCanvas.drawText(zeilen_Text, left+11*m_getWidth/18 - ScW10, m_Ycursor, Maleig);
 /////////////////////////
                   m_Ycursor = m_Ycursor-2*m_getHeight/64;
-                  ttxx3 = "  "+ x_70_80_HR_u;
-                  mCanvas.drawText(ttxx3, chartRand, m_Ycursor, Maleig);
+                  zeilen_Text = "  "+ x_70_80_HR_u;
+                  mCanvas.drawText(zeilen_Text, chartRand, m_Ycursor, Maleig);
                   
-                  ttxx3 = (x_HR_CooperZonesArray_Treffer[3])*100/xCooperZonesArrayGesamtTreffer+"%";
-                  mCanvas.drawText(ttxx3, left - ScW10 + 11*m_getWidth/18 - ScW5, m_Ycursor, Maleig);
+                  zeilen_Text = (x_HR_CooperZonesArray_Treffer[3])*100/xCooperZonesArrayGesamtTreffer+"%";
+                  mCanvas.drawText(zeilen_Text, left - ScW10 + 11*m_getWidth/18 - ScW5, m_Ycursor, Maleig);
   /////////////////////////
                   m_Ycursor = m_Ycursor-2*m_getHeight/64;
-                  ttxx3 = "  "+ x_80_90_HR_u;
-                  mCanvas.drawText(ttxx3, chartRand, m_Ycursor, Maleig);
+                  zeilen_Text = "  "+ x_80_90_HR_u;
+                  mCanvas.drawText(zeilen_Text, chartRand, m_Ycursor, Maleig);
   
-                  ttxx3 = x_HR_CooperZonesArray_Treffer[2]*100/xCooperZonesArrayGesamtTreffer+"%";
-                  mCanvas.drawText(ttxx3, left - ScW10 + 11*m_getWidth/18 - ScW5, m_Ycursor, Maleig); 
+                  zeilen_Text = x_HR_CooperZonesArray_Treffer[2]*100/xCooperZonesArrayGesamtTreffer+"%";
+                  mCanvas.drawText(zeilen_Text, left - ScW10 + 11*m_getWidth/18 - ScW5, m_Ycursor, Maleig); 
   /////////////////////////
                   m_Ycursor = m_Ycursor-2*m_getHeight/64;
-                  ttxx3 = "  "+ x_90_100_HR_u;
-                  mCanvas.drawText(ttxx3, chartRand, m_Ycursor, Maleig);
+                  zeilen_Text = "  "+ x_90_100_HR_u;
+                  mCanvas.drawText(zeilen_Text, chartRand, m_Ycursor, Maleig);
 
-                  ttxx3 = xArrayGesamt0u1*100/xCooperZonesArrayGesamtTreffer+"%";
-                  mCanvas.drawText(ttxx3, left - ScW10 + 11*m_getWidth/18 - ScW5, m_Ycursor, Maleig); 
+                  zeilen_Text = xArrayGesamt0u1*100/xCooperZonesArrayGesamtTreffer+"%";
+                  mCanvas.drawText(zeilen_Text, left - ScW10 + 11*m_getWidth/18 - ScW5, m_Ycursor, Maleig); 
             
               Maleig.setTextAlign(Paint.Align.LEFT);
         }
