@@ -328,14 +328,14 @@ public class MapsMe_MainActivity_Tracking_City_List extends ListActivity {
 		                 +x_Info_Puls);
 	      }else{
 	    	  // a negative elevation marks an imprecise altitude
-	    	  String x_German="";
+	    	  String x_Hinweis_Hoehe_ungenau="";
 	    	  if(z_comFunctions.m_deutsch_sprachig()){
-	    		  x_German=" \u2192H\u00f6henangabe ungenau, GeoId fehlt!";
+	    		  x_Hinweis_Hoehe_ungenau=" \u2192H\u00f6henangabe ungenau, GeoId fehlt!";
 	    	  }else{
-	    		  x_German=" \u2192altitude imprecise, GeoId isn't configured!";
+	    		  x_Hinweis_Hoehe_ungenau=" \u2192altitude imprecise, GeoId isn't configured!";
 	    	  }
 			  Eintrag_2.setText( "height\u2192" + (-tracking.getElevation()) + "m ?\n"
-					  			 + x_German
+					  			 + x_Hinweis_Hoehe_ungenau
 					  			 + "\n"
 			    		  		 + tracking.getGPS_time_minutes()+"min - "
 			                     + String.format("%d.%03d", x_GPS_km, x_GPS_km_Rest)+"km - "

@@ -140,10 +140,10 @@ public class MapsMe_Tracking_class
 		String id = point.getId();
 		if(id != null)
 		{
-			for(MapsMe_Tracking_class city: MapsMe_Tracking_class.TRACKING)
+			for(MapsMe_Tracking_class tracking: MapsMe_Tracking_class.TRACKING)
 			{
-				if(city.getId().equals(id))
-					return city;
+				if(tracking.getId().equals(id))
+					return tracking;
 			}
 		}
 		return null;
@@ -213,12 +213,12 @@ public class MapsMe_Tracking_class
 						a_MainActivity.integerArrayList_Elevation.get(i) * (-1);
 
 				GPS_Srtm myGPS_Srtm_00 = new GPS_Srtm(z_Konstanten.PATH_NAME_COMPLETE);
-				int ris = myGPS_Srtm_00.get_SRTM_Data(TRACKING[i].lon, TRACKING[i].lat);
+				int srtm_Hoehe = myGPS_Srtm_00.get_SRTM_Data(TRACKING[i].lon, TRACKING[i].lat);
 				// -32768 is the SRTM no-data value. Any other result replaces the elevation
 				// computed above, including the negated form.
-				if(ris != -32768)
+				if(srtm_Hoehe != -32768)
 				{
-					TRACKING[i].elevation = ris;
+					TRACKING[i].elevation = srtm_Hoehe;
 				}
 
 				TRACKING[i].GPS_time_minutes = a_MainActivity.integerArrayList_GPS_time_minutes.get(i);

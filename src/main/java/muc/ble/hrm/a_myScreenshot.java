@@ -113,8 +113,8 @@ public class a_myScreenshot extends Activity {
         if (files == null) return;
         /*filter Files*/
         for (int l_x=0;l_x<files.length;l_x++) {
-        	int positionMIDI = files[l_x].toString().indexOf("Screenshot");
-            if (positionMIDI>=0) {
+        	int positionScreenshot = files[l_x].toString().indexOf("Screenshot");
+            if (positionScreenshot>=0) {
                 fList.add(files[l_x]);
             }
         }/*for(int l_x=0;l_x<files.length; l_x++)*/

@@ -41,8 +41,8 @@ public class f_Melde_Fehler extends Activity {
 	private static final String br = "<br>";																	//	neue Zeile
 	private static final String NZ = "\n";																//	neue Zeile
 	
-	private String x_dont_rate;
-	private String x_rate;
+	private String x_dont_send;
+	private String x_send;
 	private String x_getActionBar_setTitle;
 	private String x_getActionBar_setSubtitle;
 	private String msg0;
@@ -118,8 +118,8 @@ public class f_Melde_Fehler extends Activity {
 			x_getActionBar_setTitle 	= "Fehler-ID"; 
 			x_getActionBar_setSubtitle 	= "ist völlig anonym";
 
-			x_rate = "senden";
-			x_dont_rate = "doch nicht senden";
+			x_send = "senden";
+			x_dont_send = "doch nicht senden";
 			
 			x_ParameterWert = "Fehler ";
 
@@ -142,8 +142,8 @@ public class f_Melde_Fehler extends Activity {
 			x_getActionBar_setTitle 	= "fault id";
 			x_getActionBar_setSubtitle 	= "is total anonymous";
 
-			x_rate = "send";
-			x_dont_rate = "don't send, sorry";
+			x_send = "send";
+			x_dont_send = "don't send, sorry";
 			
 			x_ParameterWert = "Failure ";
 		}
@@ -232,16 +232,16 @@ public class f_Melde_Fehler extends Activity {
 		final Dialog dialog 			= new Dialog(this);
 		dialog.setContentView(R.layout.control_display_dialog2);
 		dialog.setTitle(x_getActionBar_setTitle+" "+pFault_ID );
-		Button btn02When;
-		Button btn01Cancel;
+		Button btn_dont_send;
+		Button btn_send;
 		// The dialog can only be closed through its two buttons, and both of them finish this
 		// activity.
 		dialog.setCancelable(false);
 		// The button with id "dialog2no" carries the send label and action. The "yes" button below
 		// declines.
-		btn01Cancel = (Button) dialog.findViewById(R.id.Button_dialog2no);
-		btn01Cancel.setText( x_rate );
-		btn01Cancel.setOnClickListener(new View.OnClickListener() {
+		btn_send = (Button) dialog.findViewById(R.id.Button_dialog2no);
+		btn_send.setText( x_send );
+		btn_send.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// If no app can handle the VIEW intent, startActivity throws. In that case the
@@ -261,9 +261,9 @@ public class f_Melde_Fehler extends Activity {
 			}
 		});
 
-		btn02When = (Button) dialog.findViewById(R.id.Button_dialog2yes);
-		btn02When.setText( x_dont_rate );
-		btn02When.setOnClickListener(new View.OnClickListener() {
+		btn_dont_send = (Button) dialog.findViewById(R.id.Button_dialog2yes);
+		btn_dont_send.setText( x_dont_send );
+		btn_dont_send.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				ShowInfoText( NZ+msg1 );

@@ -43,20 +43,20 @@ public class x_GenerateSoundFrequency
         int current_ToneFrequency;
         
         // When current equals resting BPM the input is 4, and each BPM above resting adds one.
-        int tmp_restingBPM=m_440Hz_BPM+(currBPM-restingBPM);
+        int bpm_x=m_440Hz_BPM+(currBPM-restingBPM);
         
         // parabola input is capped at 100
-        if (tmp_restingBPM>100)
+        if (bpm_x>100)
         { 
-           tmp_restingBPM=100;
+           bpm_x=100;
         }
         
         // f = -0.2x^2 + 37.9x + 200. For example, x = 4 gives 348.4 Hz and x = 100 gives 1990 Hz.
         // The curve peaks at x = 94.75 (about 1995 Hz), so with the cap and the floor f stays
         // within 250..1995 Hz.
-        double bpm_x_summand = ((double)tmp_restingBPM) * 37.9;
+        double bpm_x_summand = ((double)bpm_x) * 37.9;
         
-        double bpm_x2_summand = (-0.2) * Math.pow(tmp_restingBPM, 2);
+        double bpm_x2_summand = (-0.2) * Math.pow(bpm_x, 2);
         
         actual_ToneFrequency = bpm_x2_summand + bpm_x_summand + 200.0;
 

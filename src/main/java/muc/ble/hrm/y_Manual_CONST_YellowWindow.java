@@ -141,11 +141,11 @@ public class y_Manual_CONST_YellowWindow extends Activity
   
   
   /**
-   * Despite its name, this picks the German or English map on every call, depending on the current
-   * language. A missing key never falls back to the other language; it returns the supplied
-   * default. A null key also yields the default, because neither map stores a null key.
+   * Picks the German or English map on every call, depending on the current language. A missing
+   * key never falls back to the other language; it returns the supplied default. A null key also
+   * yields the default, because neither map stores a null key.
    */
-  private static String lookup_HashMap_DE_keyManuals(String key, String default_defined_HashMapValue)
+  private static String lookup_HashMap_keyManuals(String key, String default_defined_HashMapValue)
 	{
 	  String Returnwert = null; 
 
@@ -216,7 +216,7 @@ public class y_Manual_CONST_YellowWindow extends Activity
       
       // The default names the key that was asked for, so an unknown key shows up on screen as, for
       // example, "no Text found for keyManual_X".
-      String s = lookup_HashMap_DE_keyManuals(m_receivedDataString, Returnwert+m_receivedDataString);
+      String s = lookup_HashMap_keyManuals(m_receivedDataString, Returnwert+m_receivedDataString);
       m_Show_Text_Fenster.setText("\n" + s + "\n");
     }
     

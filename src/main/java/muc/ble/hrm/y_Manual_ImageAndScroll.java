@@ -825,8 +825,8 @@ public class y_Manual_ImageAndScroll extends Activity {
         super.onDestroy();
         // RESTART BPM-Curve
         if (!(m_ID==m_ID_DrawCurve_HRM_Whole_Curve | m_ID==m_ID_DrawCurve_HRM_Whole_Curve_zoomed)) {
-            Intent drawCurvePause_intent = new Intent("CurveSPEED_MESSAGE").putExtra("CurveSPEED", "Curve speed fortsetzen");
-            this.sendBroadcast(drawCurvePause_intent);
+            Intent drawCurveResume_intent = new Intent("CurveSPEED_MESSAGE").putExtra("CurveSPEED", "Curve speed fortsetzen");
+            this.sendBroadcast(drawCurveResume_intent);
         }
     }
 

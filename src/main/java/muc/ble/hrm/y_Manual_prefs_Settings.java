@@ -267,39 +267,39 @@ public class y_Manual_prefs_Settings extends PreferenceActivity
 	// The min entry shows the default alarm tone and the max entry shows the default ringtone.
 	Uri tonUriMin = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
 	Uri tonUriMax = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-	String LautstaerkeName1 = " ? ";
-	String LautstaerkeName2 = " ? ";
+	String TonName_Min = " ? ";
+	String TonName_Max = " ? ";
 
 	x_key = "keyManual_AlertToneMin";
 	x_pref = findPreference(x_key);
 	x_pref.setIcon(R.drawable.tone_min_max_gruen);
-	Ringtone abc = RingtoneManager.getRingtone(this, Uri.parse(tonUriMin.toString()));
+	Ringtone klingelton = RingtoneManager.getRingtone(this, Uri.parse(tonUriMin.toString()));
 
 	// If the ringtone is null or its title cannot be read, the summary keeps " ? ".
 	try
 	{
-	 LautstaerkeName1 = abc.getTitle(mein_Context);
+	 TonName_Min = klingelton.getTitle(mein_Context);
 	} catch (Exception ignored)
 	{
 	}
 
 	x_pref.setTitle(uCONST.DEorEN("Benutzer_alert_tone") + " - min:");
-	x_pref.setSummary(" \u2192" + LautstaerkeName1);
+	x_pref.setSummary(" \u2192" + TonName_Min);
 
 	x_key = "keyManual_AlertToneMax";
 	x_pref = findPreference(x_key);
 	x_pref.setIcon(R.drawable.tone_min_max_orange);
-	abc = RingtoneManager.getRingtone(this, Uri.parse(tonUriMax.toString()));
+	klingelton = RingtoneManager.getRingtone(this, Uri.parse(tonUriMax.toString()));
 
 	try
 	{
-	 LautstaerkeName2 = abc.getTitle(mein_Context);
+	 TonName_Max = klingelton.getTitle(mein_Context);
 	} catch (Exception ignored)
 	{
 	}
 
 	x_pref.setTitle(uCONST.DEorEN("Benutzer_alert_tone") + " - max:");
-	x_pref.setSummary(" \u2192" + LautstaerkeName2);
+	x_pref.setSummary(" \u2192" + TonName_Max);
    }
 
    x_key = "keyManual_HeatRateTone";
