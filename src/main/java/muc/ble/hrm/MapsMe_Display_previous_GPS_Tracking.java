@@ -697,7 +697,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 
 		if (intent_EXTERN_APP_BleHRM_QueryOSM	== null)
 		{
-			String xxxxxxCheckmsg="\n"+ "OSM-Query Server-App ist nicht installiert!" +
+			String str_OSM_not_installed_Msg="\n"+ "OSM-Query Server-App ist nicht installiert!" +
 					"\n(OSM = OpenStreetMap)\n" +
 					"\nF\u00fcr diese Funktion brauchen Sie eine kleine " +
 					"Hilfs-App, um den jeweiligen L\u00e4ngen- und Breitengrad" +
@@ -707,7 +707,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 			
 			if (z_comFunctions.m_deutsch_sprachig() == false) 
 			{
-				xxxxxxCheckmsg="\n"+ "OSM-Query Server-App isn't installed!" +
+				str_OSM_not_installed_Msg="\n"+ "OSM-Query Server-App isn't installed!" +
 						"\n(OSM = OpenStreetMap)\n" +
 						"\nFor this function you need a tiny server app for resolving latitude " +
 						"and longitude into a street address." +
@@ -715,9 +715,9 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 						"simply finish!";
 			}
 			
-			ShowInfoText(    xxxxxxCheckmsg   );
+			ShowInfoText(    str_OSM_not_installed_Msg   );
 
-			ShowInfoText( xxxxxxCheckmsg );
+			ShowInfoText( str_OSM_not_installed_Msg );
 
 			try {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=muc.ble.hrm.query_osm")));
@@ -734,7 +734,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 
 	private Intent x_define_Intent_OSM_Query ()
 	{
-		Intent intent_EXTERN_Compass = null;
+		Intent intent_EXTERN_QueryOSM = null;
 
 
 		final PackageManager pm = getPackageManager();
@@ -746,11 +746,11 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 
 			if(packageInfo.packageName.contains("muc.ble.hrm.query_osm")) 
 			{
-				intent_EXTERN_Compass = pm.getLaunchIntentForPackage(packageInfo.packageName);
+				intent_EXTERN_QueryOSM = pm.getLaunchIntentForPackage(packageInfo.packageName);
 			}
 		}
 
-		return intent_EXTERN_Compass;
+		return intent_EXTERN_QueryOSM;
 	}
 
 
@@ -1079,7 +1079,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 	{
 		my_listView_Files.setVisibility(4);  // 4 = INVISIBLE
 		
-		String msgCVS = "";
+		String msgCSV = "";
 		
 		File f = new File(z_Konstanten.PATH_NAME_PART_SD_CARD);
 		f.mkdirs();
@@ -1118,13 +1118,13 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		{
 			profileText = profil_Zeile[9];
 		}
-		msgCVS          = "Profile: "+profileText+",\n";
-		msgCVS         += a_MainActivity.doubleArrayList_Latitude.size()+" data records stored,\n";
-		msgCVS         += "date: "+xx_clickedFileToLoad.substring(6,11) + ",\n";
-		msgCVS         += "at " + xx_clickedFileToLoad.substring(12,14) + ":" + xx_clickedFileToLoad.substring(15,17) + ":" + xx_clickedFileToLoad.substring(18,20) + ",\n";
-		msgCVS         += "duration: "+xx_clickedFileToLoad.substring(21)+",\n";    
-		msgCVS         += "csv separator: sep=comma,\n\n";
-		msgCVS         +=",distance[m],time[min],BPM,speed[km/h],altitude[m],latitude,longitude,\n";
+		msgCSV          = "Profile: "+profileText+",\n";
+		msgCSV         += a_MainActivity.doubleArrayList_Latitude.size()+" data records stored,\n";
+		msgCSV         += "date: "+xx_clickedFileToLoad.substring(6,11) + ",\n";
+		msgCSV         += "at " + xx_clickedFileToLoad.substring(12,14) + ":" + xx_clickedFileToLoad.substring(15,17) + ":" + xx_clickedFileToLoad.substring(18,20) + ",\n";
+		msgCSV         += "duration: "+xx_clickedFileToLoad.substring(21)+",\n";    
+		msgCSV         += "csv separator: sep=comma,\n\n";
+		msgCSV         +=",distance[m],time[min],BPM,speed[km/h],altitude[m],latitude,longitude,\n";
 		
 		
 		int mucStoppGrenzeIndex=Math.min(arrayList_Latitude.size(), Math.min(arrayList_Longitude.size(), Math.min(arrayList_Elevation.size(), Math.min(arrayList_GPS_time_minutes.size(), Math.min(arrayList_GPS_km.size(), arrayList_GPS_km_pro_h.size())))));
@@ -1140,7 +1140,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		
 		for (int i=0; i< mucStoppGrenzeIndex; i++ )
 		{ 
-			msgCVS        +=","+String.valueOf(arrayList_GPS_km.get(i))+","+String.valueOf(arrayList_GPS_time_minutes.get(i))  +","+String.valueOf(arrayList_BPM.get(i)) + ","+String.valueOf(arrayList_GPS_km_pro_h.get(i))+"," + String.valueOf(arrayList_Elevation.get(i)) + ","+String.valueOf(arrayList_Latitude.get(i)) +","+String.valueOf(arrayList_Longitude.get(i)   )+",\n";
+			msgCSV        +=","+String.valueOf(arrayList_GPS_km.get(i))+","+String.valueOf(arrayList_GPS_time_minutes.get(i))  +","+String.valueOf(arrayList_BPM.get(i)) + ","+String.valueOf(arrayList_GPS_km_pro_h.get(i))+"," + String.valueOf(arrayList_Elevation.get(i)) + ","+String.valueOf(arrayList_Latitude.get(i)) +","+String.valueOf(arrayList_Longitude.get(i)   )+",\n";
 		}
 
 		
@@ -1162,7 +1162,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 
 		try {
 			BufferedWriter buf = new BufferedWriter(new FileWriter(newFile, false)); // false = direkt Überschreiben / Neuschreiben
-			try { buf.append(msgCVS); } finally { buf.close(); }
+			try { buf.append(msgCSV); } finally { buf.close(); }
 		} catch (Exception e) { }
 		
 		

@@ -556,30 +556,30 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                         list_SavedBPMfiles[i].title_1 = strStatisticsData[0] + " bpm";
                         list_SavedBPMfiles[i].title_3 = "";
                         // ---- duration [h:]mm:ss ----
-                        int tempTemp;
+                        int tempSeconds;
                         // Index 1 is the total duration in seconds. Empty means unknown and is
                         // shown as 00:00.
                         if (!strStatisticsData[1].equalsIgnoreCase("")) {
-                            tempTemp = Integer.parseInt(strStatisticsData[1]);
+                            tempSeconds = Integer.parseInt(strStatisticsData[1]);
                         } else {
-                            tempTemp = 0;
+                            tempSeconds = 0;
                         }
                         // Worked example: 3725 s gives "1:02:05" and 125 s gives "02:05". The hour
                         // part is dropped when it is zero.
-                        int tempInt = tempTemp / 3600;  // ==> hh Hours
+                        int tempInt = tempSeconds / 3600;  // ==> hh Hours
                         String tempRealTimeHH;
                         if (tempInt > 0) {
                             tempRealTimeHH = tempInt + ":";
                         } else {
                             tempRealTimeHH = "";
                         }
-                        tempTemp = tempTemp % 3600;
-                        tempInt = tempTemp / 60;  // ==> mm
+                        tempSeconds = tempSeconds % 3600;
+                        tempInt = tempSeconds / 60;  // ==> mm
                         String tempRealTimeMM = "" + tempInt;
                         if (tempInt < 10) {
                             tempRealTimeMM = "0" + tempInt;
                         }
-                        tempInt = tempTemp % 60;  // ==> ss
+                        tempInt = tempSeconds % 60;  // ==> ss
                         String tempRealTimeSS = "" + tempInt;
                         if (tempInt < 10) {
                             tempRealTimeSS = "0" + tempInt;
@@ -1359,7 +1359,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             String strBuffer_BPMtimestamps_read_from_local_File = z_comFunctions.m_entschlüssle_File_Payload_TimeStamp(xx_tempClickedFileBPM);
             String strBuffer_Calories_read_from_local_File = z_comFunctions.m_entschlüssle_File_Payload_ACB(xx_tempClickedFileBPM);
             // ---- start time of the measurement in ms
-            int xxx_Microsecond_starttime = 0;
+            int xxx_Millisecond_starttime = 0;
             int[] xx_Starttime_Position = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "HRM Start time: ", "\n");
             int xx_Plus_1_Linie_Startpunkt_String = xx_Starttime_Position[0];
             int xxx_Plus_1_Linie_ZZ_Ende_String = xx_Starttime_Position[1];
@@ -1377,7 +1377,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                 tempHoursStarttime = tempHoursStarttime * 60 * 60 * 1000;
                 tempMinutesStarttime = tempMinutesStarttime * 60 * 1000;
                 tempSecondsStarttime = tempSecondsStarttime * 1000;
-                xxx_Microsecond_starttime = tempHoursStarttime + tempMinutesStarttime + tempSecondsStarttime;
+                xxx_Millisecond_starttime = tempHoursStarttime + tempMinutesStarttime + tempSecondsStarttime;
             }
             else {showMessageExceptionError("NO Start time:  AVAILABLE!!"); }
             int xx_start_calc_Date_m_Sec;
@@ -1402,7 +1402,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                     xx_end_calc_Date_m_Sec = strBuffer_BPMtimestamps_read_from_local_File.indexOf(",", 0);
                     xx_temp_Last_BPMtimestamp = strBuffer_BPMtimestamps_read_from_local_File.substring(0, xx_end_calc_Date_m_Sec);
                     xx_actualZeiger_comma_temp_BPMtimestamps = xx_end_calc_Date_m_Sec - 1;
-                    strBld_xx_string.append(z_comFunctions.m_msec_to_hh_mm_ss(Integer.parseInt(xx_temp_Last_BPMtimestamp) + xxx_Microsecond_starttime));
+                    strBld_xx_string.append(z_comFunctions.m_msec_to_hh_mm_ss(Integer.parseInt(xx_temp_Last_BPMtimestamp) + xxx_Millisecond_starttime));
                     strBld_xx_string.append(",");
                     strBld_xx_string.append(xx_temp_Last_BPMtimestamp);
                     strBld_xx_string.append(",");
@@ -1430,7 +1430,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                             strBld_xx_string.append(",");
                         }
                         xx_temp_Last_BPMtimestamp = xx_temp_Actual_BPMtimestamp;
-                        strBld_xx_string.append(z_comFunctions.m_msec_to_hh_mm_ss(Integer.parseInt(xx_temp_Actual_BPMtimestamp) + xxx_Microsecond_starttime));
+                        strBld_xx_string.append(z_comFunctions.m_msec_to_hh_mm_ss(Integer.parseInt(xx_temp_Actual_BPMtimestamp) + xxx_Millisecond_starttime));
                         strBld_xx_string.append(",");
                         strBld_xx_string.append(xx_temp_Actual_BPMtimestamp);
                         strBld_xx_string.append(",");
@@ -1540,7 +1540,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             String strBuffer_GPS_read_from_local_File = z_comFunctions.m_entschlüssle_File_Payload_GPS_for_csv(xx_tempClickedFileBPM);
             String strBuffer_Calories_read_from_local_File = z_comFunctions.m_entschlüssle_File_Payload_ACB(xx_tempClickedFileBPM);
             // ---- start time of the measurement in ms
-            int xxx_Microsecond_starttime = 0;
+            int xxx_Millisecond_starttime = 0;
             // The finder returns -333 for a missing start or end. When found, the start time must
             // be "hh:mm:ss", with its fields at positions 0, 3 and 6.
             int[] xx_Starttime_Position = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "HRM Start time: ", "\n");
@@ -1563,7 +1563,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                 tempHoursStarttime = tempHoursStarttime * 60 * 60 * 1000;
                 tempMinutesStarttime = tempMinutesStarttime * 60 * 1000;
                 tempSecondsStarttime = tempSecondsStarttime * 1000;
-                xxx_Microsecond_starttime = tempHoursStarttime + tempMinutesStarttime + tempSecondsStarttime;
+                xxx_Millisecond_starttime = tempHoursStarttime + tempMinutesStarttime + tempSecondsStarttime;
             }
             else {showMessageExceptionError("NO Start time:  AVAILABLE!!"); }
             int xx_start_calc_Date_m_Sec;
@@ -1594,7 +1594,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                     xx_temp_Last_BPMtimestamp = strBuffer_BPMtimestamps_read_from_local_File.substring(0, xx_end_calc_Date_m_Sec);
                     xx_actualZeiger_comma_temp_BPMtimestamps = xx_end_calc_Date_m_Sec - 1;
                     // Time of day = timestamp + start time, converted to hh:mm:ss.
-                    strBld_xx_string.append(z_comFunctions.m_msec_to_hh_mm_ss(Integer.parseInt(xx_temp_Last_BPMtimestamp) + xxx_Microsecond_starttime));
+                    strBld_xx_string.append(z_comFunctions.m_msec_to_hh_mm_ss(Integer.parseInt(xx_temp_Last_BPMtimestamp) + xxx_Millisecond_starttime));
                     strBld_xx_string.append(",");
                     strBld_xx_string.append(xx_temp_Last_BPMtimestamp);
                     strBld_xx_string.append(",");
@@ -1628,7 +1628,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                         }
                         // The gap test always compares with the previous row.
                         xx_temp_Last_BPMtimestamp = xx_temp_Actual_BPMtimestamp;
-                        strBld_xx_string.append(z_comFunctions.m_msec_to_hh_mm_ss(Integer.parseInt(xx_temp_Actual_BPMtimestamp) + xxx_Microsecond_starttime));
+                        strBld_xx_string.append(z_comFunctions.m_msec_to_hh_mm_ss(Integer.parseInt(xx_temp_Actual_BPMtimestamp) + xxx_Millisecond_starttime));
                         strBld_xx_string.append(",");
                         strBld_xx_string.append(xx_temp_Actual_BPMtimestamp);
                         strBld_xx_string.append(",");

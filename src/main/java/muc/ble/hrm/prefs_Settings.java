@@ -1368,13 +1368,13 @@ public class prefs_Settings extends PreferenceActivity implements SharedPreferen
             // Setting a new hour value starts a new count. Minutes and seconds are reset to 00,
             // for example "3" gives " new → 3:00:00". Input that is not a number leaves the
             // database untouched and shows a hint instead.
-            int str_best_1_str = 0;
-            String str_1a_1 = muc_prefs.getString(key, "00");
+            int int_new_Hours = 0;
+            String str_new_Hours = muc_prefs.getString(key, "00");
             try {
-                str_best_1_str = Integer.parseInt(str_1a_1);
-                x_pref.setSummary(" new \u2192 " + str_best_1_str + ":00:00");
+                int_new_Hours = Integer.parseInt(str_new_Hours);
+                x_pref.setSummary(" new \u2192 " + int_new_Hours + ":00:00");
                 // Schreibe die Laufzeit (Stunden, Min, Sec) für das Profil in die Datenbank ---------------------------------------------------------------------------------
-                z_comFunctions.Update_SQL_AdminDatenbank(profileNo, "Spalte_Laufzeit_hours", "" + str_best_1_str);
+                z_comFunctions.Update_SQL_AdminDatenbank(profileNo, "Spalte_Laufzeit_hours", "" + int_new_Hours);
                 z_comFunctions.Update_SQL_AdminDatenbank(profileNo, "Spalte_Laufzeit_min", "00");
                 z_comFunctions.Update_SQL_AdminDatenbank(profileNo, "Spalte_Laufzeit_sec", "00");
 

@@ -933,16 +933,16 @@ public class y_Kalorien extends Activity {
         Flag_init_WeightEntry = !weightFound;
 
         // Einheit für den Gewichts-Spinner bestimmen
-        String mmm = "kg";
+        String unit_Text = "kg";
         if (!TV_Weight_unit.getText().toString().equalsIgnoreCase("kg"))
-            mmm = TV_Weight_unit.getText().toString();
+            unit_Text = TV_Weight_unit.getText().toString();
         if (TV_Weight_unit.getText().toString().equalsIgnoreCase("lb")) {
-            mmm = TV_Weight_unit.getText().toString();
+            unit_Text = TV_Weight_unit.getText().toString();
         }
 
         for (int j = 0; j < numberOfWeightUnits; j++) {
             if (SP_Weight_unit.getItemAtPosition(j).toString()
-                    .equalsIgnoreCase(mmm)) {
+                    .equalsIgnoreCase(unit_Text)) {
                 SP_Weight_unit.setSelection(j);
             }
         }
@@ -968,17 +968,17 @@ public class y_Kalorien extends Activity {
         }
 
         // Einheit für den Größen-Spinner bestimmen ("\u2033" steht für "inch")
-        mmm = "cm";
+        unit_Text = "cm";
         // The shown height unit may be the double-prime sign set by the unit listener, which is
         // not a spinner item, so it is translated back to "inch".
         if (!TV_Height_unit.getText().toString().equalsIgnoreCase("\u2033"))
-            mmm = TV_Height_unit.getText().toString();
+            unit_Text = TV_Height_unit.getText().toString();
         if (TV_Height_unit.getText().toString().equalsIgnoreCase("\u2033")) {
-            mmm = "inch";
+            unit_Text = "inch";
         }
 
         for (int j = 0; j < numberOfHeightUnits; j++) {
-            if (SP_Height_unit.getItemAtPosition(j).toString().equalsIgnoreCase(mmm))
+            if (SP_Height_unit.getItemAtPosition(j).toString().equalsIgnoreCase(unit_Text))
                  SP_Height_unit.setSelection(j);
         }
 
@@ -1281,16 +1281,16 @@ public class y_Kalorien extends Activity {
         // verbrauchte Kalorien für 30 min bei
         // Puls Mittel zwischen 60 und 70 Prozent der max. Puls-Rate
 
-       int dur= (zone60_70Lower + zone60_70Upper)/2;
+       int avg_HR= (zone60_70Lower + zone60_70Upper)/2;
 
         String t0 ="";
         if (z_comFunctions.m_deutsch_sprachig()) {
             t0 = "  z.B. Dauer = 30 min" +
-                    ", durchschnittlicher Puls = "+dur+" bpm";
+                    ", durchschnittlicher Puls = "+avg_HR+" bpm";
 
         } else {
              t0 = "  e.g. Duration = 30 min" +
-                    ", Heart Rate average = "+dur+" bpm";
+                    ", Heart Rate average = "+avg_HR+" bpm";
 
         }
         TV_explain_text_ACB.setText(t0);
@@ -1337,9 +1337,9 @@ public class y_Kalorien extends Activity {
                 // gives 132 * 0.45359237 = 59.9, shown as 60.
                 if (!Flag_init_WeightUnit) {
                     // Umrechnung von lb in kg
-                    double xxx = Integer.parseInt(TV_Weight_entry.getText().toString());
-                    xxx = xxx * UR_FAKTOR_POUND_KG;
-                    TV_Weight_entry.setText("" + (int) (0.5 + xxx));
+                    double converted_Weight = Integer.parseInt(TV_Weight_entry.getText().toString());
+                    converted_Weight = converted_Weight * UR_FAKTOR_POUND_KG;
+                    TV_Weight_entry.setText("" + (int) (0.5 + converted_Weight));
                 }
             }
 
@@ -1347,9 +1347,9 @@ public class y_Kalorien extends Activity {
                 TV_Weight_unit.setText("lb");
                 if (!Flag_init_WeightUnit) {
                     // Umrechnung von kg in lb
-                    double xxx = Integer.parseInt(TV_Weight_entry.getText().toString());
-                    xxx = xxx * UR_FAKTOR_KG_POUND;
-                    TV_Weight_entry.setText("" + (int) (0.5 + xxx));
+                    double converted_Weight = Integer.parseInt(TV_Weight_entry.getText().toString());
+                    converted_Weight = converted_Weight * UR_FAKTOR_KG_POUND;
+                    TV_Weight_entry.setText("" + (int) (0.5 + converted_Weight));
                 }
             }
             Flag_init_WeightUnit = false;
@@ -1394,9 +1394,9 @@ public class y_Kalorien extends Activity {
                 // 170.
                 if (!Flag_init_HeightUnit) {
                     // Umrechnung von inch in cm
-                    double xxx = Integer.parseInt(TV_Height_entry.getText().toString());
-                    xxx = xxx * UR_FAKTOR_INCH_CM;
-                    TV_Height_entry.setText("" + (int) (0.5 + xxx));
+                    double converted_Height = Integer.parseInt(TV_Height_entry.getText().toString());
+                    converted_Height = converted_Height * UR_FAKTOR_INCH_CM;
+                    TV_Height_entry.setText("" + (int) (0.5 + converted_Height));
                 }
             }
 
@@ -1409,10 +1409,10 @@ public class y_Kalorien extends Activity {
 
                 if (!Flag_init_HeightUnit) {
                     // Umrechnung von cm in inch
-                    double xxx = Integer.parseInt(TV_Height_entry.getText().toString());
-                    xxx = xxx * UR_FAKTOR_CM_INCH;
+                    double converted_Height = Integer.parseInt(TV_Height_entry.getText().toString());
+                    converted_Height = converted_Height * UR_FAKTOR_CM_INCH;
 
-                    TV_Height_entry.setText("" + (int) (0.5 + xxx));
+                    TV_Height_entry.setText("" + (int) (0.5 + converted_Height));
                 }
             }
             Flag_init_HeightUnit = false;

@@ -690,14 +690,14 @@ public class z_comFunctions {
 	 * @param x_longitude_list			
 	 * @return
 	 */
-	public static String store_GPS_Tracking_Lati_Longi_Elevation_in_file(String x_Provider,
+	public static String store_GPS_Tracking_Lati_Longi_Elevation_in_file(String x_Startzeit,
 																		 ArrayList<Double> x_latitude_list, 
 																		 ArrayList<Double> x_longitude_list,
 																		 ArrayList<Integer> x_elevation_list,
-																		 ArrayList<Integer> x_GPSspeed_list,
-																		 ArrayList<Integer> x_GPSbearing_list,
-																		 ArrayList<Integer> x_GPSdistance_list,
-																		 ArrayList<Integer> x_GPStime_list){
+																		 ArrayList<Integer> x_GPS_time_minutes_list,
+																		 ArrayList<Integer> x_GPS_meter_list,
+																		 ArrayList<Integer> x_GPS_km_pro_h_list,
+																		 ArrayList<Integer> x_BPM_list){
 
 		
 	    int welcherNameNutzer   = Integer.parseInt(z_comFunctions.Read_SQL_AdminDatenbank(0)[8]);                             
@@ -719,7 +719,7 @@ public class z_comFunctions {
 
 		x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + dateiname + TRENNZEICHEN_BLANK; 
 
-		x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + "GPS Start time: " + x_Provider + TRENNZEICHEN_BLANK; 
+		x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + "GPS Start time: " + x_Startzeit + TRENNZEICHEN_BLANK; 
 		
 		String enduhrzeit  = "";
 	    Calendar calendar = Calendar.getInstance();
@@ -742,10 +742,10 @@ public class z_comFunctions {
 
 			x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + x_elevation_list.get(elem).toString() + TRENNZEICHEN_BLANK; 
 			
-			x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + x_GPSspeed_list.get(elem).toString() + TRENNZEICHEN_BLANK; 
-			x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + x_GPSbearing_list.get(elem).toString() + TRENNZEICHEN_BLANK; 
-			x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + x_GPSdistance_list.get(elem).toString() + TRENNZEICHEN_BLANK; 
-			x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + x_GPStime_list.get(elem).toString() + TRENNZEICHEN_BLANK; 
+			x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + x_GPS_time_minutes_list.get(elem).toString() + TRENNZEICHEN_BLANK; 
+			x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + x_GPS_meter_list.get(elem).toString() + TRENNZEICHEN_BLANK; 
+			x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + x_GPS_km_pro_h_list.get(elem).toString() + TRENNZEICHEN_BLANK; 
+			x_STRING_Inhalt_fuer_File = x_STRING_Inhalt_fuer_File + x_BPM_list.get(elem).toString() + TRENNZEICHEN_BLANK; 
 		}
 		x_STRING_Inhalt_fuer_File = (x_STRING_Inhalt_fuer_File + PAYLOAD_END);
 
@@ -875,16 +875,16 @@ public class z_comFunctions {
 		
 		String result = "";
 
-		byte[] complete_1024_Byte_array; 
+		byte[] complete_file_Byte_array; 
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
+			complete_file_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
-			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
+			try { fin3.read(complete_file_Byte_array); } finally { fin3.close(); }
+			complete_file_String = x_EncDec_simpleText_DECODING(complete_file_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
-				complete_file_String = new String(complete_1024_Byte_array);
+				complete_file_String = new String(complete_file_Byte_array);
 			}
 
 			result = "" + complete_file_String;
@@ -898,16 +898,16 @@ public class z_comFunctions {
 		
 		String result = "";
 
-		byte[] complete_1024_Byte_array; 
+		byte[] complete_file_Byte_array; 
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
+			complete_file_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
-			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
+			try { fin3.read(complete_file_Byte_array); } finally { fin3.close(); }
+			complete_file_String = x_EncDec_simpleText_DECODING(complete_file_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
-				complete_file_String = new String(complete_1024_Byte_array);
+				complete_file_String = new String(complete_file_Byte_array);
 			}
 
 			int[] MyIndices = m_finde_in_Text_ab_AA_bis_ZZ(complete_file_String, PAYLOAD_BEGIN_BPM_mitCRLF, "\n");
@@ -924,16 +924,16 @@ public class z_comFunctions {
 		
 		String result = "";
 
-		byte[] complete_1024_Byte_array; 
+		byte[] complete_file_Byte_array; 
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
+			complete_file_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
-			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
+			try { fin3.read(complete_file_Byte_array); } finally { fin3.close(); }
+			complete_file_String = x_EncDec_simpleText_DECODING(complete_file_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
-				complete_file_String = new String(complete_1024_Byte_array);
+				complete_file_String = new String(complete_file_Byte_array);
 			}
 
 			int MyIndices_neuOben = complete_file_String.indexOf(PAYLOAD_BEGIN_mitCRLF);
@@ -950,16 +950,16 @@ public class z_comFunctions {
 		
 		String result = "";
 
-		byte[] complete_1024_Byte_array; 
+		byte[] complete_file_Byte_array; 
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
+			complete_file_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
-			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
+			try { fin3.read(complete_file_Byte_array); } finally { fin3.close(); }
+			complete_file_String = x_EncDec_simpleText_DECODING(complete_file_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
-				complete_file_String = new String(complete_1024_Byte_array);
+				complete_file_String = new String(complete_file_Byte_array);
 			}
 
 			int[] MyIndices = m_finde_in_Text_ab_AA_bis_ZZ(complete_file_String, PAYLOAD_BEGIN_TIMESTAMP_mitCRLF, "\n");
@@ -976,16 +976,16 @@ public class z_comFunctions {
 		
 		String result = "";
 
-		byte[] complete_1024_Byte_array; 
+		byte[] complete_file_Byte_array; 
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
+			complete_file_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
-			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
+			try { fin3.read(complete_file_Byte_array); } finally { fin3.close(); }
+			complete_file_String = x_EncDec_simpleText_DECODING(complete_file_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
-				complete_file_String = new String(complete_1024_Byte_array);
+				complete_file_String = new String(complete_file_Byte_array);
 			}
 
 			int[] MyIndices = m_finde_in_Text_ab_AA_bis_ZZ(complete_file_String, PAYLOAD_BEGIN_ACB_mitCRLF, "\n");
@@ -1001,16 +1001,16 @@ public class z_comFunctions {
 		
 		String result = "";
 
-		byte[] complete_1024_Byte_array; 
+		byte[] complete_file_Byte_array; 
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
+			complete_file_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
-			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
+			try { fin3.read(complete_file_Byte_array); } finally { fin3.close(); }
+			complete_file_String = x_EncDec_simpleText_DECODING(complete_file_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
-				complete_file_String = new String(complete_1024_Byte_array);
+				complete_file_String = new String(complete_file_Byte_array);
 			}
 
 			int[] MyIndices = m_finde_in_Text_ab_AA_bis_ZZ(complete_file_String, PAYLOAD_BEGIN_GPS_SPEED_mitCRLF, "\n");
@@ -1027,16 +1027,16 @@ public class z_comFunctions {
 		
 		String result = "";
 
-		byte[] complete_1024_Byte_array; 
+		byte[] complete_file_Byte_array; 
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
+			complete_file_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
-			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
+			try { fin3.read(complete_file_Byte_array); } finally { fin3.close(); }
+			complete_file_String = x_EncDec_simpleText_DECODING(complete_file_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
-				complete_file_String = new String(complete_1024_Byte_array);
+				complete_file_String = new String(complete_file_Byte_array);
 			}
 		} catch (Exception e) {}
 	
@@ -1053,16 +1053,16 @@ public class z_comFunctions {
 		
 		String result = "";
 
-		byte[] complete_1024_Byte_array; 
+		byte[] complete_file_Byte_array; 
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
+			complete_file_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
-			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
+			try { fin3.read(complete_file_Byte_array); } finally { fin3.close(); }
+			complete_file_String = x_EncDec_simpleText_DECODING(complete_file_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
-				complete_file_String = new String(complete_1024_Byte_array);
+				complete_file_String = new String(complete_file_Byte_array);
 			}
 
 			int[] MyIndices = m_finde_in_Text_ab_AA_bis_ZZ(complete_file_String, HEADER_BEGIN_mitSPACE, HEADER_END);
@@ -1080,16 +1080,16 @@ public class z_comFunctions {
 		
 		String result = "";
 
-		byte[] complete_1024_Byte_array; 
+		byte[] complete_file_Byte_array; 
 
 		String complete_file_String = "";
 		try {
-			complete_1024_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
+			complete_file_Byte_array = new byte[(int) new File(z_Konstanten.PATH_NAME_COMPLETE + x_Filename).length()];
 			FileInputStream fin3 = new FileInputStream(z_Konstanten.PATH_NAME_COMPLETE + x_Filename);
-			try { fin3.read(complete_1024_Byte_array); } finally { fin3.close(); }
-			complete_file_String = x_EncDec_simpleText_DECODING(complete_1024_Byte_array);
+			try { fin3.read(complete_file_Byte_array); } finally { fin3.close(); }
+			complete_file_String = x_EncDec_simpleText_DECODING(complete_file_Byte_array);
 			if(complete_file_String.equalsIgnoreCase("nicht verschlüsselt")){
-				complete_file_String = new String(complete_1024_Byte_array);
+				complete_file_String = new String(complete_file_Byte_array);
 			}
 
 			int[] MyIndices = m_finde_in_Text_ab_AA_bis_ZZ(complete_file_String, PAYLOAD_BEGIN_mitSPACE, PAYLOAD_END);
@@ -1190,10 +1190,10 @@ public class z_comFunctions {
 	 */
 	public static void m_Limit_Files_to_10XX_and_Sort_it(int myNamensHRMIDx, String gewaehlte_Kategorie_name){
 
-		File laenge = new File(z_Konstanten.PATH_NAME_COMPLETE);
-		laenge.mkdirs();
+		File hrm_Ordner = new File(z_Konstanten.PATH_NAME_COMPLETE);
+		hrm_Ordner.mkdirs();
 	    int buffer_count = 0;    
-	    File[] global_array = laenge.listFiles();		
+	    File[] global_array = hrm_Ordner.listFiles();		
 	    if(global_array == null){return;}
 
 	    /*************************************/
@@ -1237,9 +1237,9 @@ public class z_comFunctions {
 
 		ArrayList<String> new_array_to_sort = new ArrayList<>();			
 		for(buffer_count=0; buffer_count<array_to_sort.size(); buffer_count++){
-			String tempSong = array_to_sort.get(buffer_count);
-			int pos = tempSong.indexOf("XXX");
-			new_array_to_sort.add(tempSong.substring(pos+3));
+			String sort_Eintrag = array_to_sort.get(buffer_count);
+			int pos = sort_Eintrag.indexOf("XXX");
+			new_array_to_sort.add(sort_Eintrag.substring(pos+3));
 		}                          
 		int dynamisch_limitierte_nummer_of_Files = dyn_limit_files;
 		if(new_array_to_sort.size()>dynamisch_limitierte_nummer_of_Files){
