@@ -760,7 +760,7 @@ public class DrawCurve extends Activity
         ScreenHeight = Screen_dimension.getHeight();
 
         // Screens at least 720 px wide get the larger icon sizes below.
-        if ((ScreenWidth >= 720)) {
+        if ((ScreenWidth >= uCONST.ScreenWidth_Galaxy_S3)) {
             FLAG_S3_Screen_Größe = true;
         } else {
             FLAG_S3_Screen_Größe = false;
@@ -923,7 +923,7 @@ public class DrawCurve extends Activity
         // multiplied by 0.45359237 kg per pound, so 200 lb gives about 90.72 kg.
         if ("lb".equalsIgnoreCase(m_sharedPreferences.getString(uCONST.Array_Weight_unit[profile_ID], "kg")))
         {
-            Weight_in_kg = Integer.parseInt(m_sharedPreferences.getString(uCONST.Array_Weight[profile_ID], "1")) * 0.45359237;
+            Weight_in_kg = Integer.parseInt(m_sharedPreferences.getString(uCONST.Array_Weight[profile_ID], "1")) * UR_FAKTOR_POUND_KG;
         }
 
         //B M I
@@ -3598,7 +3598,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
         String m_string_unit_imperial = m_sharedPreferences.getString(uCONST.Array_Weight_unit[profile_ID], "1");
         if ("lb".equalsIgnoreCase(m_string_unit_imperial)) {
             this.Weight_in_pound = Integer.parseInt(m_sharedPreferences.getString(uCONST.Array_Weight[profile_ID], "1"));
-            this.Weight_in_kg = (Weight_in_pound * 0.45359237);
+            this.Weight_in_kg = (Weight_in_pound * UR_FAKTOR_POUND_KG);
         }
 
         double VO2max_male_constant1 = 0.0, VO2max_male_constant_Average_Heart_Rate = 0.0, VO2max_male_constant3 = 0.0, VO2max_male_constant4 = 0.0, VO2max_male_constant5 = 0.0;
@@ -3704,10 +3704,10 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
                 if (Sex.equalsIgnoreCase("male")) {
                     // 0.45359237 kg per pound and 2.54 cm per inch turn the imperial inputs into
                     // the metric form of the same equation.
-                    v_male = (this.Weight_in_pound * 10.00 * 0.45359237) + (this.Height_in_inch * 6.25 * 2.54) - (this.Age_in_year * 5.00) + 5.00;
+                    v_male = (this.Weight_in_pound * 10.00 * UR_FAKTOR_POUND_KG) + (this.Height_in_inch * 6.25 * UR_FAKTOR_INCH_CM) - (this.Age_in_year * 5.00) + 5.00;
                 }
                 if (Sex.equalsIgnoreCase("female")) {
-                    v_female = (this.Weight_in_pound * 10.00 * 0.45359237) + (this.Height_in_inch * 6.25 * 2.54) - (this.Age_in_year * 5.00) - 161.00;
+                    v_female = (this.Weight_in_pound * 10.00 * UR_FAKTOR_POUND_KG) + (this.Height_in_inch * 6.25 * UR_FAKTOR_INCH_CM) - (this.Age_in_year * 5.00) - 161.00;
                 }
             }else {
                 v_male = 0;
@@ -3755,10 +3755,10 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
             String m_string_unit_imperial = m_sharedPreferences.getString(uCONST.Array_Height_unit[profile_ID], "cm");
             if (!"cm".equalsIgnoreCase(m_string_unit_imperial)) {
                 if (Sex.equalsIgnoreCase("male")) {
-                    v_male = (this.Weight_in_pound * 2.5 * 0.45359237) + (this.Height_in_inch * 13.75 * 2.54) - (this.Age_in_year * 5.00) - 745;
+                    v_male = (this.Weight_in_pound * 2.5 * UR_FAKTOR_POUND_KG) + (this.Height_in_inch * 13.75 * UR_FAKTOR_INCH_CM) - (this.Age_in_year * 5.00) - 745;
                 }
                 if (Sex.equalsIgnoreCase("female")) {
-                    v_female = (this.Weight_in_pound * 2.5 * 0.45359237) + (this.Height_in_inch * 13.75 * 2.54) - (this.Age_in_year * 5.00) - 911;
+                    v_female = (this.Weight_in_pound * 2.5 * UR_FAKTOR_POUND_KG) + (this.Height_in_inch * 13.75 * UR_FAKTOR_INCH_CM) - (this.Age_in_year * 5.00) - 911;
                 }
             }else {
                 v_male = 0;
@@ -7636,8 +7636,8 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
                 float xText_Einzug = m_getWidth_64 * 1;
                 float Rect_hoehe         = 3 * m_getHeight_8;
                 float Rect_unten         = m_getHeight_16 + Rect_hoehe;			    
-                int colorStart = -65536;
-                int   colorEnde =  -256;
+                int colorStart = Color.RED;
+                int   colorEnde =  Color.YELLOW;
                 paint_Background.setAntiAlias(true);
                 Shader.TileMode tilemode = Shader.TileMode.CLAMP; 
                 Shader gradient_linear = new LinearGradient(Rect_links, Rect_oben, Rect_links, Rect_unten, colorStart, colorEnde, tilemode );
@@ -7649,8 +7649,8 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
                 Rect_oben          = Rect_unten;
                 float zonenHoehe   = Rect_hoehe * 2;
                 Rect_unten         = m_getHeight_16 + zonenHoehe;
-                colorStart         =  -256;
-                colorEnde          = -16711936;
+                colorStart         =  Color.YELLOW;
+                colorEnde          = Color.GREEN;
                 gradient_linear = new LinearGradient(Rect_links, Rect_oben, Rect_links, Rect_unten + ScH20,  colorStart, colorEnde, tilemode);
                 paint_Background.setShader(gradient_linear);
                 canvas.drawRect(Rect_links, Rect_oben, Rect_rechts, Rect_unten, paint_Background);	
@@ -8937,7 +8937,7 @@ return false;
    		x_SI_Circ_Radius =  m_getHeight_64 * 3;
 
    	      
-   if ( (x_SI_STATE == 7 || x_SI_STATE == 2) && mRecord_HRV.arrayWritePOINTER < 10 ) {
+   if ( (x_SI_STATE == 7 || x_SI_STATE == 2) && mRecord_HRV.arrayWritePOINTER < Record_HRV.MAX_RECORDS ) {
    	  Paint paint_SI = new Paint();
    	  paint_SI.setStyle(Paint.Style.FILL);
    	  paint_SI.setAntiAlias(true);
@@ -10139,7 +10139,7 @@ return false;
             }
 
             // Stelle fest, wo der letzte SI Wert liegt
-            for (int k_Lsi = 0; k_Lsi < 10; k_Lsi++)
+            for (int k_Lsi = 0; k_Lsi < Record_HRV.MAX_RECORDS; k_Lsi++)
             {
                 if (mRecord_HRV.StressIndex[k_Lsi] > 0)
                 {

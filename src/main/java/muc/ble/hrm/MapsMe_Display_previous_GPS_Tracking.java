@@ -1077,7 +1077,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 	
 	private void muc_Generate_and_Send_HRM_with_GPS_csv_File(String xx_clickedFileToLoad)      
 	{
-		my_listView_Files.setVisibility(4);  // 4 = INVISIBLE
+		my_listView_Files.setVisibility(View.INVISIBLE);
 		
 		String msgCSV = "";
 		

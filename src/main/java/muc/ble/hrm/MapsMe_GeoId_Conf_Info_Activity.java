@@ -56,7 +56,7 @@ public class MapsMe_GeoId_Conf_Info_Activity extends Activity
 		Screen_dimension = getWindowManager().getDefaultDisplay();
 		ScreenWidth =Screen_dimension.getWidth();
 		// Screens 720 px or wider set the flag.
-		if (ScreenWidth >= 720 ) FLAG_S3_Screen_Größe= true;
+		if (ScreenWidth >= uCONST.ScreenWidth_Galaxy_S3 ) FLAG_S3_Screen_Größe= true;
 		  else 					 FLAG_S3_Screen_Größe= false;
 		String Info_Text;
 		if(z_comFunctions.m_deutsch_sprachig())
@@ -77,10 +77,10 @@ public class MapsMe_GeoId_Conf_Info_Activity extends Activity
 		// ein Bild wird zum durch klicken Aufruf-Button
 		BT_GeoID_Bild=(Button)findViewById(R.id.m_gps_geoid_BildButton);
 		TV_GeoID_Formel= (TextView) findViewById(R.id.m_gps_geoid_infoFormelText);
-		TV_GeoID_Formel.setTextSize((float)nTsize(16));
+		TV_GeoID_Formel.setTextSize(nTsize(TsizeValue));
 		TV_GeoID_Formel.setText(Info_Text);
 		TV_calibratedElevation =  (TextView) findViewById(R.id.m_gps_geoid_infoFormel);
-		TV_calibratedElevation.setTextSize(nTsize(16));
+		TV_calibratedElevation.setTextSize(nTsize(TsizeValue));
 		ET_GeoID_Height =  (EditText) findViewById(R.id.m_gps_geoid_height);
 		ET_GeoID_Height.setTextSize(nTsize(18));
 		// lade Höhe aus Preferences
@@ -90,7 +90,7 @@ public class MapsMe_GeoId_Conf_Info_Activity extends Activity
 		Button_manual=(Button)findViewById(R.id.m_gps_geoid_erklaerung_scroll_button);
 		ScrollView_anzeigen=(ScrollView)findViewById(R.id.m_gps_geoid_erklaerung_scroll);
 		TV_GeoID_Erklaerung=(TextView)findViewById(R.id.m_gps_geoid_erklaerung);
-		TV_GeoID_Erklaerung.setTextSize(nTsize(16));
+		TV_GeoID_Erklaerung.setTextSize(nTsize(TsizeValue));
 		// The explanation starts hidden, and Button_manual starts as the visible control, so a
 		// first touch on the scroll area ends the activity.
 		TV_GeoID_Erklaerung.setVisibility(View.INVISIBLE);

@@ -88,7 +88,7 @@ public class MapsMe_GeoId_Conf_SRTM_Activity extends Activity {
         setResult_with_CalibratedGeoID_height (0);
         
         ScreenWidth = getWindowManager().getDefaultDisplay().getWidth();
-        if (ScreenWidth >= 720) {FLAG_S3_Screen_Größe = true;}
+        if (ScreenWidth >= uCONST.ScreenWidth_Galaxy_S3) {FLAG_S3_Screen_Größe = true;}
         else {FLAG_S3_Screen_Größe = false;}
         
         Button_manual = (Button) findViewById(R.id.m_gps_geoid_srtm_erklaerung_scroll_button);

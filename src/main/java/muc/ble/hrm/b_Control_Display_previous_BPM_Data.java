@@ -970,9 +970,8 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // Result 0 is RESULT_CANCELED. Coming back from DrawCurve that way closes this screen as
-        // well.
-        if ((resultCode == 0) && (requestCode == 889))
+        // Coming back from DrawCurve with RESULT_CANCELED closes this screen as well.
+        if ((resultCode == RESULT_CANCELED) && (requestCode == 889))
         {
             try {finish();} catch (Exception E) {showMessageExceptionError("exception:b_Control_Display_previous_BPM_Data\n" + E.toString());}
         }
@@ -1363,7 +1362,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             int[] xx_Starttime_Position = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "HRM Start time: ", "\n");
             int xx_Plus_1_Linie_Startpunkt_String = xx_Starttime_Position[0];
             int xxx_Plus_1_Linie_ZZ_Ende_String = xx_Starttime_Position[1];
-            if (xx_Plus_1_Linie_Startpunkt_String != -333 && xxx_Plus_1_Linie_ZZ_Ende_String != -333)
+            if (xx_Plus_1_Linie_Startpunkt_String != z_comFunctions.A_BIS_Z_NIX && xxx_Plus_1_Linie_ZZ_Ende_String != z_comFunctions.A_BIS_Z_NIX)
             {
                 int tempHoursStarttime = 0;
                 int tempMinutesStarttime = 0;
@@ -1541,12 +1540,12 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             String strBuffer_Calories_read_from_local_File = z_comFunctions.m_entschlüssle_File_Payload_ACB(xx_tempClickedFileBPM);
             // ---- start time of the measurement in ms
             int xxx_Millisecond_starttime = 0;
-            // The finder returns -333 for a missing start or end. When found, the start time must
+            // The finder returns A_BIS_Z_NIX for a missing start or end. When found, the start time must
             // be "hh:mm:ss", with its fields at positions 0, 3 and 6.
             int[] xx_Starttime_Position = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "HRM Start time: ", "\n");
             int xx_Plus_1_Linie_Startpunkt_String = xx_Starttime_Position[0];
             int xxx_Plus_1_Linie_ZZ_Ende_String = xx_Starttime_Position[1];
-            if (xx_Plus_1_Linie_Startpunkt_String != -333 && xxx_Plus_1_Linie_ZZ_Ende_String != -333)
+            if (xx_Plus_1_Linie_Startpunkt_String != z_comFunctions.A_BIS_Z_NIX && xxx_Plus_1_Linie_ZZ_Ende_String != z_comFunctions.A_BIS_Z_NIX)
             {
                 int tempHoursStarttime = 0;
                 int tempMinutesStarttime = 0;
@@ -2478,29 +2477,29 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
             try {
                 int[] Plus_1_Linie_Startpunkt_String;
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "Kalorien: ", "\n");
-                // The finder marks a missing label or a missing line end with -333. Such fields
+                // The finder marks a missing label or a missing line end with A_BIS_Z_NIX. Such fields
                 // stay empty.
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     str_Calories = string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]);
                 }
                 // ---
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "Anzahl BPMs: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     str_NumberBPMs = string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]);
                 }
                 // ---
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "Mittelwert BPMs: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     strStatisticsData[2] =  UNICODE_avg + ": " + string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]) + " BPM";
                 }
                 // ---
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "min/max BPMs: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     strStatisticsData[3] = "min/max BPM: "+string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]);
                 }
                 // ---- "dd.mm.yyyy um hh:mm <seconds>"
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "Datum: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333) {
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX) {
                     String str_Datum = string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]);
                     // Expects the form "dd.mm.yyyy um hh:mm <seconds>". Day part is [0,10), hour
                     // [14,16), minute [17,19), and the seconds run from index 20 on.
@@ -2516,27 +2515,27 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                 }
                 // ---
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "DeviceName: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     str_DeviceName = string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]);
                 }
                 // ---
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "RMSSD: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     strStatisticsData[5] = string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]);
                 }
                 // ---
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "RR min: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     strStatisticsData[15] = string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]);
                 }
                 // ---
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "RR max: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     strStatisticsData[16] = string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]);
                 }
                 // ---
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "Anzahl RRs: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     // The count is appended to the RMSSD text. If RMSSD is absent, this alone
                     // yields a text starting with two spaces, which still counts as present in the
                     // tests below.
@@ -2544,12 +2543,12 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
                 }
                 // ---
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ(string_BPM_HEADER_read_from_local_File, "erste 4 RRs: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     strStatisticsData[9] = string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]);
                 }
                 // ---
                 Plus_1_Linie_Startpunkt_String = z_comFunctions.m_finde_in_Text_ab_AA_bis_ZZ( string_BPM_HEADER_read_from_local_File, "letzte 4 RRs: ", "\n");
-                if (Plus_1_Linie_Startpunkt_String[0] != -333 && Plus_1_Linie_Startpunkt_String[1] != -333){
+                if (Plus_1_Linie_Startpunkt_String[0] != z_comFunctions.A_BIS_Z_NIX && Plus_1_Linie_Startpunkt_String[1] != z_comFunctions.A_BIS_Z_NIX){
                     strStatisticsData[6] = string_BPM_HEADER_read_from_local_File.substring(Plus_1_Linie_Startpunkt_String[0], Plus_1_Linie_Startpunkt_String[1]);
                 }
             } catch (Exception e) {

@@ -178,7 +178,7 @@ public class y_Manual_CONST_YellowWindow extends Activity
     ScreenWidth = getWindowManager().getDefaultDisplay().getWidth();
     // The width is in pixels, so 720 is compared against the physical display width, not
     // density-independent units.
-    if (ScreenWidth >= 720)
+    if (ScreenWidth >= uCONST.ScreenWidth_Galaxy_S3)
     {
       FLAG_S3_Screen_Größe = true;  
     }    

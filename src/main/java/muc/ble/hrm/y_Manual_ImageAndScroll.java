@@ -97,7 +97,7 @@ public class y_Manual_ImageAndScroll extends Activity {
         //TO KNOW DISPLAY PARAMETERS: WIDTH OF SCREEN/DISPLAY
         ScreenWidth = getWindowManager().getDefaultDisplay().getWidth();
 
-        if (ScreenWidth>=720) FLAG_S3_Screen_Größe=true;
+        if (ScreenWidth>=uCONST.ScreenWidth_Galaxy_S3) FLAG_S3_Screen_Größe=true;
 
         // GET which IMAGE-Manual-sender sent the intent
         Intent intent = getIntent();
@@ -518,20 +518,20 @@ public class y_Manual_ImageAndScroll extends Activity {
         });
         // Bild mit Link auf Internet-Ansicht
         img_A_110.setOnClickListener(new View.OnClickListener() {
-            // On the Poincare screen this opens link 2 instead of a text window. The text stays
+            // On the Poincare screen this opens the Poincare link instead of a text window. The text stays
             // empty, so the call after it shows nothing.
             @Override
             public void onClick(View v) {
                 InfoText_YELLOW_Window="";
                 if (m_ID==m_ID_DrawCurve_HRV_Poincare)
                 {   InfoText_YELLOW_Window="";
-                    starteInternetLink(2);
+                    starteInternetLink(y_Manual_CONST_Infotext.ID_StartLink_POINCARE);
 
                 }
                 show_Text_in_Yellow_Window(InfoText_YELLOW_Window);
             }
         });
-        // On the Histogramm screen this opens link 0. On Conconi, where img_A_200 also shows, the
+        // On the Histogramm screen this opens the histogram link. On Conconi, where img_A_200 also shows, the
         // tap does nothing because no branch fills the text.
         img_A_200.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -539,7 +539,7 @@ public class y_Manual_ImageAndScroll extends Activity {
                 InfoText_YELLOW_Window="";
                 if (m_ID==m_ID_DrawCurve_HRV_Histogramm) {
                     InfoText_YELLOW_Window="";
-                    starteInternetLink(0);
+                    starteInternetLink(y_Manual_CONST_Infotext.ID_StartLink_HISTO);
                 }
                 show_Text_in_Yellow_Window(InfoText_YELLOW_Window);
             }

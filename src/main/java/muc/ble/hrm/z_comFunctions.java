@@ -1208,7 +1208,7 @@ public class z_comFunctions {
 		
 		/*************************************/
 		/** 2. Schritt: bei mehr als 20 Files jene aus den Monaten nach dem aktuellen Monat (also aus dem Vorjahr) löschen */   	
-		int dyn_limit_files = 20;
+		int dyn_limit_files = z_Konstanten.MAX_NUMBER_OF_FILES_TO_STORE;
 
 		if(name_array.size()>dyn_limit_files){
 

@@ -56,7 +56,7 @@ public class z_com_COOPER_Functions {
 	
 
 	/**
-	 * These values match the literal cases 0, 1 and 2 in DELETE_SQL_COOPER_DB_Entries.
+	 * What DELETE_SQL_COOPER_DB_Entries deletes.
 	 */
 	public static final int FirstLastAll_ALL = 0;
 	public static final int FirstLastAll_FIRST = 1;
@@ -159,21 +159,20 @@ public class z_com_COOPER_Functions {
 
 			int NO_Entries_before_Deletion = mCursor.getCount();
 
-			// The cases match FirstLastAll_FIRST, FirstLastAll_LAST and FirstLastAll_ALL.
 			switch (WhatToDelete_FirstLastAll)
 			{
-			case 1: // FIRST...
+			case FirstLastAll_FIRST:
 				// An empty table has no first row, so getInt throws and the caller gets -1.
 				mCursor.moveToFirst();
 				int ID = mCursor.getInt(0);
 				myOpened_SQL_DB.execSQL("DELETE FROM " + m_NAME_TABLE + " WHERE " +  TITLE_COLUMNS[0] + " = " + (ID) + ";");
 				break;
-			case 2: // LAST...
+			case FirstLastAll_LAST:
 				mCursor.moveToLast();
 				ID = mCursor.getInt(0);
 				myOpened_SQL_DB.execSQL("DELETE FROM " + m_NAME_TABLE + " WHERE " +  TITLE_COLUMNS[0] + " = " + (ID) + ";");
 				break;
-			case 0: // ALL...
+			case FirstLastAll_ALL:
 				mCursor.moveToFirst();
 				// The bound is the count read before any delete, so each row of that snapshot is
 				// visited once. An empty table skips the loop and returns 0.

@@ -44,7 +44,7 @@ public class z_com_StressIndex_Functions {
 	
 
 	/**
-	 * These values match the literal cases in DELETE_SQL_HRV_DB_Entries.
+	 * What DELETE_SQL_HRV_DB_Entries deletes.
 	 */
 	public static final int FirstLastAll_ALL = 0;
 	public static final int FirstLastAll_FIRST = 1;
@@ -144,18 +144,18 @@ public class z_com_StressIndex_Functions {
 			// nothing and returns the current count.
 			switch (WhatToDelete_FirstLastAll)
 			{
-			case 1: // FIRST...
+			case FirstLastAll_FIRST:
 				// An empty table has no first row, so getInt throws and -1 comes back.
 				mCursor.moveToFirst();
 				int ID = mCursor.getInt(0);
 				myOpened_SQL_DB.execSQL("DELETE FROM " + m_NAME_TABLE + " WHERE " +  TITLE_COLUMNS[0] + " = " + (ID) + ";");
 				break;
-			case 2: // LAST...
+			case FirstLastAll_LAST:
 				mCursor.moveToLast();
 				ID = mCursor.getInt(0);
 				myOpened_SQL_DB.execSQL("DELETE FROM " + m_NAME_TABLE + " WHERE " +  TITLE_COLUMNS[0] + " = " + (ID) + ";");
 				break;
-			case 0: // ALL...
+			case FirstLastAll_ALL:
 				mCursor.moveToFirst();
 				// The bound is the count before deleting, and an empty table returns 0.
 				for (int i=0; i< NO_Entries_before_Deletion; i++){
