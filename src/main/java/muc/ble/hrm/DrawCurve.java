@@ -2015,7 +2015,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 		 
 		 // Integer division gives the spacer width, for example 1080 / 72 = 15 pixels. Any width
 		 // below 72 gives 0, which collapses every spacer.
-		 int delta_Pixel = ((int)(ScreenWidth/72));
+		 int delta_Pixel = ScreenWidth/72;
 		 
 		 // This uses equals on the field, so CallingActivity_ClassName must be non-null. The two
 		 // branches are independent; any other name adds no button row, only the curve view.
@@ -3206,7 +3206,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 
 		// The spacer width scales with the screen; for example, 1080 px wide gives 1080 / 72 = 15
 		// px.
-		int breite_Life_Button = (int)ScreenWidth / 72;
+		int breite_Life_Button = ScreenWidth / 72;
 
 		// The button row is chosen by an exact, case-sensitive match on the caller's class name.
 		// Any other name gets no button row, only the drawing.
@@ -4426,12 +4426,12 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 			if (CallingActivity_ClassName.equals("Control_BLE_Device")) {
 				for (zz = 0; zz < xANZAHL_Zeitpunkte; zz++) {
 					t_Werte_ms_[zz] = b_Control_BLE_Device.INT_ArrayList_RRs_for_RMSSD.get(zz);
-					bDFT_imaginar_Koeffizienten_Phasen[zz] = (double) (0.0d);                            //HRV  imaginar  in Phase
+					bDFT_imaginar_Koeffizienten_Phasen[zz] = 0.0d;                            //HRV  imaginar  in Phase
 				}
 			} else {
 				for (zz = 0; zz < xANZAHL_Zeitpunkte; zz++) {
 					t_Werte_ms_[zz] = b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs.get(zz);
-					bDFT_imaginar_Koeffizienten_Phasen[zz] = (double) (0.0d);                            //HRV  imaginar  in Phase
+					bDFT_imaginar_Koeffizienten_Phasen[zz] = 0.0d;                            //HRV  imaginar  in Phase
 				}
 			}
 
@@ -6654,9 +6654,9 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 					// Zones are tested from the highest lower bound down, so the first match wins.
 					// This relies on the _u bounds rising from the 50 zone to the 90 zone.
 					if (transfered_BPM_Value >= x_90_100_HR_u) {
-						ccZoneColor = (int) Color.RED;
+						ccZoneColor = Color.RED;
 						tmp_showTextxxZone = tmp_showText90;
-						u_o_ZoneText = (x_90_100_HR_u + " ... " + (int) x_maxLimit_HR);
+						u_o_ZoneText = (x_90_100_HR_u + " ... " + x_maxLimit_HR);
 					}
 					else if (transfered_BPM_Value >= x_80_90_HR_u) {
 						ccZoneColor = getResources().getColor(R.color.red_25);
@@ -6680,7 +6680,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 						u_o_ZoneText = (x_50_60_HR_u + " ... " + (x_50_60_HR_o - 1));
 					}
 					else {
-						ccZoneColor = (int) Color.GREEN;
+						ccZoneColor = Color.GREEN;
 						tmp_showTextxxZone = tmp_showText49Ruhe;
 						u_o_ZoneText = (" ... " + ((int) x_50_60_HR_u - 1));
 					}
@@ -6689,9 +6689,9 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 					// Above the scale the needle is pinned at its highest position and the top
 					// zone is shown.
 					rotateDegreeBPM = 105;
-					ccZoneColor = (int) Color.RED;
+					ccZoneColor = Color.RED;
 					tmp_showTextxxZone = tmp_showText90;
-					u_o_ZoneText = (x_90_100_HR_u + " ... " + (int) x_maxLimit_HR);
+					u_o_ZoneText = (x_90_100_HR_u + " ... " + x_maxLimit_HR);
 				}
 				// Runs after the branch, so zero and negative values override the computed angle
 				// while the zone text stays as set above.
@@ -7633,7 +7633,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
                 float x_Achsen_Laenge    = x_Achsen_MAX_LaengeXXX - Startpunkt_der_x_Achse;
                 float Rect_rechts        = Rect_links + x_Achsen_Laenge;
                 // Horizontal indent of the zone percentage texts from the axis start.
-                float xText_Einzug = m_getWidth_64 * 1;
+                float xText_Einzug = m_getWidth_64;
                 float Rect_hoehe         = 3 * m_getHeight_8;
                 float Rect_unten         = m_getHeight_16 + Rect_hoehe;			    
                 int colorStart = Color.RED;
@@ -7716,31 +7716,31 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 	                Maleig.setColor( -1 );  
 	                // Labels measure up from the bottom of the zone area, offset by x_dispBeg_HR,
 	                // while proBPM is scaled from 30.
-	                canvas.drawText(""+ x_maxLimit_HR    +  "  = 100% = " + tmp_showText100, (float) m_getWidth_64 * 1,  Rect_unten - ScH15 - (x_maxLimit_HR - x_dispBeg_HR) * proBPM, Maleig);
-	                canvas.drawText("bpm" ,                            (float) m_getWidth_64 * 1,  Rect_unten + ScH30 - ScH15 - (x_maxLimit_HR - x_dispBeg_HR) * proBPM, Maleig);
-	                canvas.drawText("" + x_90_100_HR_u                     , (float) m_getWidth_64 * 1,  Rect_unten - (x_90_100_HR_u- x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText(""+ x_maxLimit_HR    +  "  = 100% = " + tmp_showText100, m_getWidth_64,  Rect_unten - ScH15 - (x_maxLimit_HR - x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText("bpm" ,                            m_getWidth_64,  Rect_unten + ScH30 - ScH15 - (x_maxLimit_HR - x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText("" + x_90_100_HR_u                     , m_getWidth_64,  Rect_unten - (x_90_100_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.BLUE );  
 	                canvas.drawText(" 90% - " + tmp_showText90    , Rect_links + xText_Einzug,  Rect_unten - (x_90_100_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.WHITE );  
-	                canvas.drawText("" + x_80_90_HR_u , (float) m_getWidth_64 * 1,  Rect_unten - (x_80_90_HR_u- x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText("" + x_80_90_HR_u , m_getWidth_64,  Rect_unten - (x_80_90_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.BLUE );  
 	                canvas.drawText(" 80% - " + tmp_showText80    , Rect_links + xText_Einzug,  Rect_unten - (x_80_90_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.WHITE );  
-	                canvas.drawText("" + x_70_80_HR_u , (float) m_getWidth_64 * 1,  Rect_unten - (x_70_80_HR_u- x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText("" + x_70_80_HR_u , m_getWidth_64,  Rect_unten - (x_70_80_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.BLUE );  
 	                canvas.drawText(" 70% - " + tmp_showText70    , Rect_links + xText_Einzug,  Rect_unten - (x_70_80_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.WHITE );  
-	                canvas.drawText("" + x_60_70_HR_u , (float)  m_getWidth_64 * 1, Rect_unten - (x_60_70_HR_u- x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText("" + x_60_70_HR_u , m_getWidth_64, Rect_unten - (x_60_70_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.BLUE );  
 	                canvas.drawText(" 60% - "  + tmp_showText60    , Rect_links + xText_Einzug,  Rect_unten - (x_60_70_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.WHITE );  
-	                canvas.drawText("" + x_50_60_HR_u,(float)  m_getWidth_64 * 1, Rect_unten - (x_50_60_HR_u- x_dispBeg_HR) * proBPM, Maleig);
+	                canvas.drawText("" + x_50_60_HR_u,m_getWidth_64, Rect_unten - (x_50_60_HR_u- x_dispBeg_HR) * proBPM, Maleig);
 	                Maleig.setColor( Color.BLUE );  
 	                canvas.drawText(" 50% - "  + tmp_showText50    , Rect_links + xText_Einzug,  Rect_unten - (x_50_60_HR_u- x_dispBeg_HR) * proBPM, Maleig);
                     Maleig.setColor( Color.WHITE );  
                     // Fixed 50 and 70 labels use the same scale as the zone labels.
-                    canvas.drawText("" + 70,                                     (float)  m_getWidth_64 * 1, Rect_unten - ( 70- x_dispBeg_HR) * proBPM, Maleig);
-                    canvas.drawText("" + 50,                                     (float)  m_getWidth_64 * 1, Rect_unten - ( 50- x_dispBeg_HR) * proBPM, Maleig);
+                    canvas.drawText("" + 70,                                     m_getWidth_64, Rect_unten - ( 70- x_dispBeg_HR) * proBPM, Maleig);
+                    canvas.drawText("" + 50,                                     m_getWidth_64, Rect_unten - ( 50- x_dispBeg_HR) * proBPM, Maleig);
 
                     Maleig.setColor( Color.GRAY );  
 			        Maleig.setTextSize(Tsize(30 ));
@@ -8546,7 +8546,7 @@ return false;
 				//
 				// pNN50 Berechnung
 				m_Prozent_pNN50 = (m_Anzahl_für_pNN50 * 10000 / (x_ArryListGröße-1));
-				m_Prozent_pNN50 = (float) (m_Prozent_pNN50 / 100f);
+				m_Prozent_pNN50 = m_Prozent_pNN50 / 100f;
 				//
 				// SD1 and SD2 Calculation
 				int m_RMSSD = 0;
@@ -9121,7 +9121,7 @@ return false;
                         mRecord_HRV = new Record_HRV();       // ENDE Array loeschen
                         // The end of the measurement is a future value of the BPM counter, 300
                         // steps ahead, which is shown to the user as 5 min.
-                        x_Dauer_SI_meteringCounter = (int) x_received_BPM_Counter +  x_Dauer_SI_MESSUNG;
+                        x_Dauer_SI_meteringCounter = x_received_BPM_Counter +  x_Dauer_SI_MESSUNG;
                         x_RR_i_MAX_NEUfürSI = 0;
                         // MIN starts at 2000, above every accepted RR of at most 1700, and MAX
                         // starts at 0, so the first valid value replaces both.
@@ -10043,7 +10043,7 @@ return false;
                             // total of 300, a bin with 2 (0.67 %) becomes 0.
                             if (((100f * (float) speicher / summeAlleRR_Intervalle) < 1) && (speicher > 0))
                             {
-                                m_ArrayList_Prozent_RR_Intervalle_NEUfürSI[i] = (int) 0;
+                                m_ArrayList_Prozent_RR_Intervalle_NEUfürSI[i] = 0;
                             }
                         }
                     }   // nach loeschen

@@ -290,7 +290,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 								// the name list is sorted, so look up the matching file by name
 								for (pos_Index_in_ArrayZeiterFileData=0;pos_Index_in_ArrayZeiterFileData< my_arrayListString_FilesInFolder.size();pos_Index_in_ArrayZeiterFileData++)
 								{
-									if (MyFiles_mit_Typ_File.get((int)pos_Index_in_ArrayZeiterFileData).getName().equalsIgnoreCase(xx_clickedFileToDelete))
+									if (MyFiles_mit_Typ_File.get(pos_Index_in_ArrayZeiterFileData).getName().equalsIgnoreCase(xx_clickedFileToDelete))
 									{
 										// gefunden
 										break;
@@ -301,7 +301,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 								// no file for this entry (e.g. an already deleted " --- " entry)
 								if (pos_Index_in_ArrayZeiterFileData >= MyFiles_mit_Typ_File.size()) return;
 
-								File xx_File_to_Delete = MyFiles_mit_Typ_File.get((int)pos_Index_in_ArrayZeiterFileData);
+								File xx_File_to_Delete = MyFiles_mit_Typ_File.get(pos_Index_in_ArrayZeiterFileData);
 
 								if (xx_File_to_Delete.delete()) {
 
@@ -448,7 +448,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 						OSM_FetchProgressDialog.setCancelable(true);
 
 						OSM_FetchProgressDialog.setProgress(33);
-						OSM_FetchProgressDialog.setMax((int)(x_sizeOfAarray/x_STEP_for_ProgressDisplay+4)	);
+						OSM_FetchProgressDialog.setMax(x_sizeOfAarray/x_STEP_for_ProgressDisplay+4	);
 						OSM_FetchProgressDialog.setMessage( "for location  "+ act_LocationID_in_ArrayList + " (max = "+x_Last_LocationOfAarray + ")"  );  
 
 						OSM_FetchProgressDialog.show(); // anzeigen  und dann --> Broadcast-receiver
@@ -567,11 +567,11 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 					return;
 				}
 
-				stringArrayList_GeoData.	remove((int)act_LocationID_in_ArrayList);
+				stringArrayList_GeoData.	remove(act_LocationID_in_ArrayList);
 
-				stringArrayList_GeoData.	add((int)act_LocationID_in_ArrayList,intent.getStringExtra("GeoCodeString") );
+				stringArrayList_GeoData.	add(act_LocationID_in_ArrayList,intent.getStringExtra("GeoCodeString") );
 
-				if ((int)act_LocationID_in_ArrayList == (int)x_Last_LocationOfAarray) // absolut letzter Eintrag in ArrayList
+				if (act_LocationID_in_ArrayList == x_Last_LocationOfAarray) // absolut letzter Eintrag in ArrayList
 				{
 					// fertig
 					OSM_FetchProgressDialog.cancel();   // bzw. mit Hand(zurueck-Taste) stoppen
@@ -584,14 +584,14 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 					// naechster Durchlauf
 					// erste Positionen einzeln, dann alles in Schritten von x_STEP_for_ProgressDisplay
 
-					if((int)act_LocationID_in_ArrayList< 2) 
+					if(act_LocationID_in_ArrayList< 2) 
 					{
 						act_LocationID_in_ArrayList++;   // zuerst 0, dann 1, dann 2, dann   x_STEP_for_ProgressDisplay + 2, ...
 					} 
 
 					else 
 					{
-						act_LocationID_in_ArrayList = (int)act_LocationID_in_ArrayList + x_STEP_for_ProgressDisplay;     // dann x_STEP_for_ProgressDisplay mal weniger OSM-Zugriffe
+						act_LocationID_in_ArrayList = act_LocationID_in_ArrayList + x_STEP_for_ProgressDisplay;     // dann x_STEP_for_ProgressDisplay mal weniger OSM-Zugriffe
 					}
 
 
@@ -603,9 +603,9 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 
 					try {
 
-						if (OSM_FetchProgressDialog.getProgress() < (int)(x_sizeOfAarray/x_STEP_for_ProgressDisplay+4))
+						if (OSM_FetchProgressDialog.getProgress() < x_sizeOfAarray/x_STEP_for_ProgressDisplay+4)
 						{
-							OSM_FetchProgressDialog.setMessage ("for location  "+ (int)act_LocationID_in_ArrayList + " (max = "+x_Last_LocationOfAarray + ")" );
+							OSM_FetchProgressDialog.setMessage ("for location  "+ act_LocationID_in_ArrayList + " (max = "+x_Last_LocationOfAarray + ")" );
 
 							OSM_FetchProgressDialog.show();
 

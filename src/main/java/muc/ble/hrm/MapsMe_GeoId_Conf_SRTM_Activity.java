@@ -581,7 +581,7 @@ public class MapsMe_GeoId_Conf_SRTM_Activity extends Activity {
 	
 	private float Tsize (float xOriginal) {
 		float Tsize;
-		Tsize = xOriginal * ((float)ScreenWidth / (float)uCONST.ScreenWidth_Galaxy_S3);
+		Tsize = xOriginal * ((float)ScreenWidth / uCONST.ScreenWidth_Galaxy_S3);
 		return Tsize;
 		}
 	private float nTsize (float xOriginal) {

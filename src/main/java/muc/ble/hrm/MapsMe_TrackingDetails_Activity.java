@@ -122,8 +122,8 @@ public class MapsMe_TrackingDetails_Activity extends Activity
 
 				// GPS_km holds metres. For example, 12345 gives km 12 and remainder 345, shown as
 				// "12.345km".
-				int km = (int) mTracking_Class.getGPS_km()/1000;
-				int km_Rest = (int) mTracking_Class.getGPS_km()%1000;
+				int km = mTracking_Class.getGPS_km()/1000;
+				int km_Rest = mTracking_Class.getGPS_km()%1000;
 				String text = ""+mTracking_Class.getGPS_time_minutes()+"min   -   "+String.format("%d.%03d", km, km_Rest)+"km   -   "+mTracking_Class.getGPS_km_pro_h()+
 						den_text;
 				mGPS_Tracking.setText(text);

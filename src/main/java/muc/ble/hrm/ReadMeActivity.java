@@ -502,7 +502,7 @@ public class ReadMeActivity extends Activity {
 			if (a_MainActivity.key_activated_Screenshot_On_Off) {
 				// The screenshot is taken before the large code is hidden at the end of this
 				// branch, so the root view still contains it. A null intent means it failed.
-				View vv = (View) Button_qr_code_large_show.getRootView();
+				View vv = Button_qr_code_large_show.getRootView();
 				Intent intent = z_comFunctions.force_Screenshot(vv,
 						mein_Context);
 				if (intent != null) {

@@ -1724,7 +1724,7 @@ public class y_Kalorien extends Activity {
         if (by_Formula < 0)
             by_Formula = 0;
 
-        return (int) (by_Formula);
+        return by_Formula;
 
     } // END ACB_Accurate_Calorie_Burned_Calc_VO2max
 

@@ -77,12 +77,12 @@ public class y_Manual_prefs_Overview extends PreferenceActivity
 
 		// ###################################################### Menue: settings #####
 		x_key = "keyManual_Overview";
-		x_pref = (Preference) findPreference(x_key);
+		x_pref = findPreference(x_key);
 		x_pref.setTitle("Menue: settings");
 
 		// ###################################################### Settings - User Parameter #####
 		x_key = "keyManual_Overview_Settings_A";
-		x_pref = (Preference) findPreference(x_key);
+		x_pref = findPreference(x_key);
 		x_pref.setTitle("⇒User Parameter");
 		x_pref.setSummary(	"→"+uCONST.DEorEN("name_of_profile_picture")+"\n"+
 							"→"+uCONST.DEorEN("language_of_text_output")+"\n"+
@@ -93,7 +93,7 @@ public class y_Manual_prefs_Overview extends PreferenceActivity
 
 		// ###################################################### Settings - Notification #####
 		x_key = "keyManual_Overview_Settings_B";
-		x_pref = (Preference) findPreference(x_key);
+		x_pref = findPreference(x_key);
 		x_pref.setTitle("⇒"+uCONST.DEorEN("Tones_Voice_Notification"));
 		x_pref.setSummary(	"→"+uCONST.DEorEN("heartRate_tone_alertTones_min_max_bpm_tone")+"\n"+
 						 	"→"+uCONST.DEorEN("heartRate_thresholds_min_max")+"\n"+
@@ -102,7 +102,7 @@ public class y_Manual_prefs_Overview extends PreferenceActivity
 
 		// ###################################################### Settings - System Parameter #####
 		x_key = "keyManual_Overview_Settings_C";
-		x_pref = (Preference) findPreference(x_key);
+		x_pref = findPreference(x_key);
 		x_pref.setTitle("⇒System Parameter");
 		x_pref.setSummary(	"→"+uCONST.DEorEN("keep_Screen_always_ON")+uCONST.DEorEN("in_monitoring_session")+"\n"+
 							"→"+uCONST.DEorEN("deactivate_HRV")+"\n"+
@@ -114,7 +114,7 @@ public class y_Manual_prefs_Overview extends PreferenceActivity
 
 		// ###################################################### Kalorien #####
 		x_key = "keyManual_Overview_Kalorien";
-		x_pref = (Preference) findPreference(x_key);
+		x_pref = findPreference(x_key);
 		x_pref.setTitle("⇒"+ uCONST.DEorEN("Kalorien"));
 
 		if (DEUTSCH)
@@ -128,7 +128,7 @@ public class y_Manual_prefs_Overview extends PreferenceActivity
 
 		// ###################################################### Information #####
 		x_key = "keyManual_Overview_Information";
-		x_pref = (Preference) findPreference(x_key);
+		x_pref = findPreference(x_key);
 		x_pref.setTitle("⇒"+ uCONST.DEorEN("InformationTitle"));
 		
 		if (DEUTSCH)
@@ -144,7 +144,7 @@ public class y_Manual_prefs_Overview extends PreferenceActivity
 
 		// ###################################################### GPS Tracking #####
 		x_key = "keyManual_Intent_MapsMe";
-		x_pref = (Preference) findPreference(x_key);
+		x_pref = findPreference(x_key);
 		if (DEUTSCH)
 		{
 			x_pref.setTitle("⇒GPS: Tracking/kalibriere Höhe ü.NN");

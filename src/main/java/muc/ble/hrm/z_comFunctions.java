@@ -1200,7 +1200,7 @@ public class z_comFunctions {
 	    /** 1. Schritt: alle Files der Kategorie und ID sammeln */   	   
 		ArrayList<File> name_array = new ArrayList<File>();	
 		for(buffer_count=0;buffer_count<global_array.length;buffer_count++){	
-			if( global_array[buffer_count].getName().toString().contains(gewaehlte_Kategorie_name + "_" + myNamensHRMIDx)){
+			if( global_array[buffer_count].getName().contains(gewaehlte_Kategorie_name + "_" + myNamensHRMIDx)){
 
 				name_array.add(   global_array[buffer_count]              ); 
 			}
@@ -1231,7 +1231,7 @@ public class z_comFunctions {
 
 		ArrayList<String> array_to_sort = new ArrayList<>();
 		for(buffer_count=0;buffer_count<name_array.size();buffer_count++){
-			array_to_sort.add(name_array.get(buffer_count).lastModified() + "XXX" + name_array.get(buffer_count).getName().toString());
+			array_to_sort.add(name_array.get(buffer_count).lastModified() + "XXX" + name_array.get(buffer_count).getName());
 		}
 		Collections.sort(array_to_sort, Collections.reverseOrder());
 
