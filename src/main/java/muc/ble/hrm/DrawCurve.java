@@ -4081,9 +4081,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
 
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-
-        return resizedBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
     }
 
     private boolean m_Validate_CircleButton_Help_Info(int xx_Touched, int yy_Touched) {

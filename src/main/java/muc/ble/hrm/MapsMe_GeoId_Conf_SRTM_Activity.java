@@ -548,8 +548,7 @@ public class MapsMe_GeoId_Conf_SRTM_Activity extends Activity {
 		}	
 		InfoText_Ansicht = (TextView) InfoText_Layout.findViewById(R.id.txtvdisplay);
 		// Text-ColorSettings
-		float temp = 12;
-		InfoText_Ansicht.setTextSize(temp);
+		InfoText_Ansicht.setTextSize(12);
 	
 
 		InfoText_Ansicht.setTextColor(Color.WHITE);

@@ -35,7 +35,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 
 // ---- Activity for Control and Display of previous BPM Data (Show same view as DrawCurve Activity) ----
 public class b_Control_Display_previous_BPM_Data extends Activity {
@@ -251,8 +250,7 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
     {
         // The theme must be set before super.onCreate and setContentView, or the views are
         // inflated with the default theme.
-        int theme = z_comFunctions.change_Theme_with_ActionBar();
-        setTheme(theme);
+        setTheme(z_comFunctions.change_Theme_with_ActionBar());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.control_display_previous_bpm_values);
         mein_Context = getApplicationContext();
@@ -512,11 +510,9 @@ public class b_Control_Display_previous_BPM_Data extends Activity {
         String muc_path = z_Konstanten.PATH_NAME_PART_SD_CARD + "/zMUC_HRM";
         // ---- Fill ListView with files ----
         my_arrayListString_FilesInFolder = muc_GetFiles_BPMs(muc_path);
-        Comparator comparator;
-        comparator = Collections.reverseOrder();
         // Names are sorted in descending string order. From here on, list positions refer to this
         // order, not to MyFiles_mit_Typ_File.
-        Collections.sort(my_arrayListString_FilesInFolder, comparator);
+        Collections.sort(my_arrayListString_FilesInFolder, Collections.reverseOrder());
         // --- list elements, only the first 20 files are filled ---
         w_SavedBPMfiles[] list_SavedBPMfiles = new w_SavedBPMfiles[Math.min(my_arrayListString_FilesInFolder.size(), 20)];
         for (int i = 0; i < my_arrayListString_FilesInFolder.size(); i++) {

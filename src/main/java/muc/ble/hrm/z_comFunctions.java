@@ -1241,9 +1241,8 @@ public class z_comFunctions {
 			int pos = sort_Eintrag.indexOf("XXX");
 			new_array_to_sort.add(sort_Eintrag.substring(pos+3));
 		}                          
-		int dynamisch_limitierte_nummer_of_Files = dyn_limit_files;
-		if(new_array_to_sort.size()>dynamisch_limitierte_nummer_of_Files){
-			for(buffer_count=dynamisch_limitierte_nummer_of_Files;buffer_count<new_array_to_sort.size();buffer_count++){
+		if(new_array_to_sort.size()>dyn_limit_files){
+			for(buffer_count=dyn_limit_files;buffer_count<new_array_to_sort.size();buffer_count++){
 				File file2 = new File(z_Konstanten.PATH_NAME_COMPLETE + new_array_to_sort.get(buffer_count));  
 				if(file2.exists()){try{file2.delete();}catch(Exception e){}}		    				 			  
 			}
