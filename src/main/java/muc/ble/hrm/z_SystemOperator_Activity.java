@@ -272,7 +272,7 @@ public class z_SystemOperator_Activity extends Activity
         Button_SysOp_encryption_SetReset.setText("Reset encrypt");
         }
     
-    // commit writes synchronously on the UI thread, and the value shown at 249 is the one just
+    // commit writes synchronously on the UI thread, and the value shown below is the one just
     // stored.
     muc_prefs_editor.commit();
     
@@ -415,7 +415,7 @@ public class z_SystemOperator_Activity extends Activity
       
                   cipher.init( Cipher.ENCRYPT_MODE, secretKey );
                   result =  cipher.doFinal( secret_ID.getBytes("UTF-8") );
-                  // The ciphertext is Base64-encoded so the file holds text. The decoder at 392
+                  // The ciphertext is Base64-encoded so the file holds text. x_EncDec_simpleText_DECODING
                   // expects exactly this Base64.DEFAULT form, including its line breaks.
                   result = Base64.encode( result, Base64.DEFAULT );
                   } catch( Exception e )  {  }

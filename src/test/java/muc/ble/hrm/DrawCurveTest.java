@@ -183,7 +183,7 @@ public class DrawCurveTest {
             bpm("07071");
         }
         String[] hrv = z_com_StressIndex_Functions.Get_SQL_HRV_DB_Entries(0);
-        assertEquals(7, hrv.length);
+        assertEquals(z_com_StressIndex_Functions.HRV_DB_NO_of_Columns, hrv.length);
         assertEquals("419.0", hrv[4]);
     }
 

@@ -231,7 +231,8 @@ public class HelpScreensTest {
         Activity main = starteMitSprache("EN");
         String[] sender = {"MainActivity", "DrawCurve: " + DrawCurve.txt_HRM_BPM_Curve,
                 "DrawCurve: " + DrawCurve.txt_HRM_Whole_Curve + " zoomed", "foo"};
-        int[] id = {0, 1, 5, 10};
+        int[] id = {y_Manual_ImageAndScroll.m_ID_MainActivity, y_Manual_ImageAndScroll.m_ID_DrawCurve,
+                y_Manual_ImageAndScroll.m_ID_DrawCurve_HRM_Whole_Curve_zoomed, y_Manual_ImageAndScroll.m_ID_Unknown};
         boolean[] pause = {false, true, false, false};
         for (int k = 0; k < sender.length; k++) {
             shadowOf(main.getApplication()).clearBroadcastIntents();

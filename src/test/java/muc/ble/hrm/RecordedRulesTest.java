@@ -35,7 +35,7 @@ public class RecordedRulesTest {
         a_MainActivity.ENCRYPTION_ON = vorher;
     }
 
-    /** the example session of data_stats.md §2 (BPM and RR file) */
+    /** the example session (BPM and RR file) */
     static void schreibeBeispiel(boolean verschluesselt) {
         schreibe(BPM_DATEI, BPM_INHALT, verschluesselt);
         schreibe(RR_DATEI, RR_INHALT, verschluesselt);
