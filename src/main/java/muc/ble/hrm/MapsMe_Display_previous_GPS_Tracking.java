@@ -1055,6 +1055,14 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 				
 			}  // ende while				
 
+			// A truncated last record leaves values in the first lists only: every list keeps the
+			// complete records alone, so the map, the address query and the CSV export read lists
+			// of one length.
+			int x_complete_Records=Math.min(arrayList_Latitude.size(), Math.min(arrayList_Longitude.size(), Math.min(arrayList_Elevation.size(), Math.min(arrayList_GPS_time_minutes.size(), Math.min(arrayList_GPS_km.size(), arrayList_GPS_km_pro_h.size())))));
+			if (!arrayList_BPM.isEmpty()) x_complete_Records=Math.min(x_complete_Records, arrayList_BPM.size());
+			for (List<?> liste : new List<?>[] {arrayList_Latitude, arrayList_Longitude, arrayList_Elevation, arrayList_GPS_time_minutes, arrayList_GPS_km, arrayList_GPS_km_pro_h, arrayList_BPM})
+				while (liste.size() > x_complete_Records) liste.remove(liste.size() - 1);
+
 			a_MainActivity.doubleArrayList_Latitude	 = (ArrayList) arrayList_Latitude.clone() ; 
 			a_MainActivity.doubleArrayList_Longitude  = (ArrayList) arrayList_Longitude.clone();
 			a_MainActivity.integerArrayList_Elevation  = (ArrayList) arrayList_Elevation.clone() ;
@@ -1127,8 +1135,7 @@ public class MapsMe_Display_previous_GPS_Tracking  extends Activity {
 		msgCSV         +=",distance[m],time[min],BPM,speed[km/h],altitude[m],latitude,longitude,\n";
 		
 		
-		int mucStoppGrenzeIndex=Math.min(arrayList_Latitude.size(), Math.min(arrayList_Longitude.size(), Math.min(arrayList_Elevation.size(), Math.min(arrayList_GPS_time_minutes.size(), Math.min(arrayList_GPS_km.size(), arrayList_GPS_km_pro_h.size())))));
-		if (!arrayList_BPM.isEmpty()) mucStoppGrenzeIndex=Math.min(mucStoppGrenzeIndex, arrayList_BPM.size());
+		int mucStoppGrenzeIndex=arrayList_Latitude.size();
 		
 		if( arrayList_BPM.isEmpty() )
 		{
