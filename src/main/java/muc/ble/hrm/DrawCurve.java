@@ -403,7 +403,8 @@ public class DrawCurve extends Activity
     private int[] m_ArrayList_Prozent_RR_Intervalle_NEUfürSI = {0,0,0,0,0,0,0,0, 0,0,0,0,0,0,0,0, 0,0,0,0,0,0,0,0, 0,0,0,0,0,0,0,0, 0,0,0,0,0,0,0,0, 0,0,0,0,0,0,0,0, 0,0,0,0,0,0,0,0};
     private int m_IndexFetchNext_RR_in_male_Histo = 0;
     /**
-     * Index of the next RR value not yet binned.
+     * Index of the next RR value not yet binned. Both histograms share it, as they share the
+     * counts, so no RR is counted twice.
      */
     private int m_IndexFetchNext_RR_in_male_Histo_in_Histo = 0;
     private float SI_ErstMessung = 0;
@@ -871,8 +872,10 @@ public class DrawCurve extends Activity
         // value as it is.
         if (a_MainActivity_key_activated_auto_adjustMinMax) Flag_transient_activated_auto_adjustMinMax = true;
         // The receiver is registered on the application context, so it must be unregistered
-        // through mein_Context as well, or it outlives this activity.
-        mein_Context.registerReceiver(BroadcastReceiverListenToBPM, new IntentFilter("BPM_Message"));
+        // through mein_Context as well, or it outlives this activity. From API 33 it is not
+        // exported, so only this app's own BPM messages reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) mein_Context.registerReceiver(BroadcastReceiverListenToBPM, new IntentFilter("BPM_Message"), Context.RECEIVER_NOT_EXPORTED);
+        else mein_Context.registerReceiver(BroadcastReceiverListenToBPM, new IntentFilter("BPM_Message"));
         // Now listening: the replay starts sending its BPM values from the first one.
         sendBroadcast(new Intent("CurveSPEED_MESSAGE").putExtra("CurveSPEED", "Curve speed fortsetzen"));
 
@@ -3644,7 +3647,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
     // The result is truncated, not rounded: 70 kg at 175 cm gives 22.86, which becomes 22. A
     // height of 0 divides by zero in double and yields Infinity or NaN before the cast.
     private int BMI_Calculator() {
-        this.Weight_in_pound = this.Weight_in_kg;
+        this.Weight_in_pound = Integer.parseInt(m_sharedPreferences.getString(uCONST.Array_Weight[profile_ID], "1"));
         this.Height_in_inch = this.Height_in_cm;
 
         double BMI = 0.0;
@@ -3679,7 +3682,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
         double v_female = 0;
 
         //Mifflin_St_Jeor_Formel//
-        this.Weight_in_pound = this.Weight_in_kg;
+        this.Weight_in_pound = Integer.parseInt(m_sharedPreferences.getString(uCONST.Array_Weight[profile_ID], "1"));
         this.Height_in_inch = this.Height_in_cm;
         String m_string_unit_metric = m_sharedPreferences.getString(uCONST.Array_Weight_unit[profile_ID], "kg");
         if ("kg".equalsIgnoreCase(m_string_unit_metric)) {
@@ -3734,7 +3737,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
         double v_female = 0;
 
         //Broca_Anpassung//
-        this.Weight_in_pound = this.Weight_in_kg;
+        this.Weight_in_pound = Integer.parseInt(m_sharedPreferences.getString(uCONST.Array_Weight[profile_ID], "1"));
         this.Height_in_inch = this.Height_in_cm;
         String m_string_unit_metric = m_sharedPreferences.getString(uCONST.Array_Weight_unit[profile_ID], "kg");
         if ("kg".equalsIgnoreCase(m_string_unit_metric)) {
@@ -5893,8 +5896,8 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 								int x1 = b_Control_BLE_Device.INT_ArrayList_RRs_for_RMSSD.get(i);
 									
 								int x2 = b_Control_BLE_Device.INT_ArrayList_RRs_for_RMSSD.get(i-1);
-								// outliers beyond twice the SDNN count as the mean
-								if (( Math.abs((x1-x2)) ) > (m_SDNN*2))
+								// once an SDNN exists, outliers beyond twice it count as the mean
+								if (m_SDNN > 0 && ( Math.abs((x1-x2)) ) > (m_SDNN*2))
 									x1 = x_RR_Mittelwert;
 									m_SUMME_SDNN += (x1-x_RR_Mittelwert)*(x1-x_RR_Mittelwert);
 									
@@ -5918,7 +5921,7 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
 								{
 								int x1 = b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs.get(i);
 								int x_abs = Math.abs(x1 - b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs.get(i-1));
-								if ( x_abs > (m_SDNN*2))
+								if (m_SDNN > 0 && x_abs > (m_SDNN*2))
 									x1 = x_RR_Mittelwert;
 									m_SUMME_SDNN += (x1-x_RR_Mittelwert)*(x1-x_RR_Mittelwert);
 									
@@ -6089,8 +6092,8 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
                             : b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs.size();
 
                     // Only RR values not yet counted are added to the histogram.
-                    if (m_IndexFetchNext_RR_in_male_Histo < rrCount) {
-                        int index = m_IndexFetchNext_RR_in_male_Histo;
+                    if (m_IndexFetchNext_RR_in_male_Histo_in_Histo < rrCount) {
+                        int index = m_IndexFetchNext_RR_in_male_Histo_in_Histo;
                         for (; index < rrCount; index++) {
                             int rr;
                             if (CallingActivity_ClassName.equals("Control_BLE_Device")) {
@@ -6110,14 +6113,14 @@ protected void Create_DrawLayout_Zeichenbrett_Poincare(){
                             // Classes are open below and closed above, so 301..325 ms is slot 0
                             // and 300 ms lands in no class. For example, 812 ms falls in (800,
                             // 825], which is slot (800 - 300) / 25 = 20.
-                            for (int lower = 300; lower <= 1700; lower += 25) {
+                            for (int lower = 300; lower < 1700; lower += 25) {
                                 if (rr > lower && rr <= lower + 25) {
                                     m_ArrayList_Prozent_RR_Intervalle[slot]++;
                                 }
                                 slot++;
                             }
                         }
-                        m_IndexFetchNext_RR_in_male_Histo = index;
+                        m_IndexFetchNext_RR_in_male_Histo_in_Histo = index;
 
                         // Mode of the distribution, interpolated between the neighbouring classes.
                         for (int slot = 0; slot < 56; slot++) {
@@ -9077,11 +9080,10 @@ return false;
                         if (RR_Wert_ms >= 300 && RR_Wert_ms < x_RR_i_MIN) x_RR_i_MIN = RR_Wert_ms;             //Max Min min-Max nicht unsinnige RR*100ms
 
                         // Bin i counts values in (300 + 25i, 325 + 25i]. For example, 812 ms goes
-                        // to bin 20, (800,825]. Values of 300 or less are never binned. The loop
-                        // reaches i = 56 for the (1700,1725] range, so the array must hold at
-                        // least 57 entries.
+                        // to bin 20, (800,825]. Values of 300 or less are never binned. The last
+                        // of the 56 bins, i = 55, is (1675,1700], so longer RRs are not binned.
                         intervallBegrenzung = 300;             // untere Grenze des ersten Intervalls
-                        for (int i = 0; intervallBegrenzung <= 1700; i++) {
+                        for (int i = 0; intervallBegrenzung < 1700; i++) {
 
                             if (RR_Wert_ms > intervallBegrenzung && RR_Wert_ms <= intervallBegrenzung + 25)
                                 m_ArrayList_Prozent_RR_Intervalle[i]++;
@@ -10206,6 +10208,7 @@ private class Zeichenbrett_Conconi extends View
     private float barDistance;
     private float barDistanceSoll;
     private ArrayList<Integer> conc_BPM_Array = new ArrayList<Integer>();
+    private int conc_BPM_Array_letzter_Counter = -1;   // counter of the last stored heart rate
     private ArrayList<Integer> conc_BPM_KurvenSteigung_Array = new ArrayList<Integer>();
     private static final int EtappenLÄNGE = 20;
     private static final float SpeedERHÖHUNG = 0.1f;    // 0,1 km/h
@@ -10775,11 +10778,13 @@ private class Zeichenbrett_Conconi extends View
                         actInt_rec_gps_DISTANCE_m = x_received_BPM_Counter;
 
                     }
-                    // A heart rate is appended on every draw pass while the counter is even. So
-                    // about every second sample is stored, and repeated draws on one even counter
-                    // add repeats.
-                    if ((x_received_BPM_Counter % 2) == 0)
+                    // A heart rate is appended once for each even counter, so every second sample
+                    // is stored, however often the screen is drawn.
+                    if ((x_received_BPM_Counter % 2) == 0 && x_received_BPM_Counter != conc_BPM_Array_letzter_Counter)
+                    {
                         conc_BPM_Array.add(Int_received_BPM);
+                        conc_BPM_Array_letzter_Counter = x_received_BPM_Counter;
+                    }
                     break;
 
                 case 2: // "S20: Wait first Etappe"
@@ -11093,6 +11098,7 @@ private class Zeichenbrett_Conconi extends View
           // The index variable is reused as the loop counter, so after the loop it equals the
           // sample count, the bound used by the loop below.
           float conc_BPM_Array_SIZE = indx_end_Befor_LineReached_right;
+          conc_BPM_KurvenSteigung_Array.clear();   // the slopes are rebuilt on every draw
           for (indx_end_Befor_LineReached_right = 0; indx_end_Befor_LineReached_right < conc_BPM_Array_SIZE; indx_end_Befor_LineReached_right++)
           {
             
@@ -11553,7 +11559,9 @@ private class Zeichenbrett_Conconi extends View
       
       // Uses the outer mein_Context, which must be set before this view is built. The receiver
       // field is already non-null here, because field initializers run right after super().
-      mein_Context.registerReceiver(COOP_BroadcastRecListenToInterComMsg_GPS, new IntentFilter("InterComMessage_GPS"));
+      // As for the Conconi test, the receiver is not exported from API 33 on.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) mein_Context.registerReceiver(COOP_BroadcastRecListenToInterComMsg_GPS, new IntentFilter("InterComMessage_GPS"), Context.RECEIVER_NOT_EXPORTED);
+      else mein_Context.registerReceiver(COOP_BroadcastRecListenToInterComMsg_GPS, new IntentFilter("InterComMessage_GPS"));
       m_GPS_Receiver_des_Zeichenbretts = COOP_BroadcastRecListenToInterComMsg_GPS;
       
       //Initialisiere BPM_Starwert
@@ -12304,10 +12312,12 @@ private class Zeichenbrett_Conconi extends View
               }
 
         // Each redraw bins at most one new pulse, and only while the test is not finished. A pulse
-        // counts as new when the received counter is ahead of the summed hits, so a backlog of
+        // counts as new when the pulses since the hits were last emptied (the screen's start in
+        // the warm-up, the test's start after it) are ahead of the summed hits, so a backlog of
         // several pulses takes several redraws to catch up.
         if( !Flag_Cooper_Phase1_10min_AND_Phase2_2min_ALL_DONE) {
-        if( x_received_BPM_Counter>xCooperZonesArrayGesamtTreffer) 
+        int x_Pulse_seit_Leerung = x_received_BPM_Counter - (FlagIndex_Cooper_Phase1_OR_Phase2_RUNNING == 0 ? x_COOPER_Phase0_10_Counter : x_COOPER_Phase1_10_Counter - x_Dauer_COOPER_Phase1_10);
+        if( x_Pulse_seit_Leerung > xCooperZonesArrayGesamtTreffer) 
         {
         	// The thresholds are checked in index order and the first one the pulse exceeds gets
         	// the hit. The break keeps each pulse in a single bucket. A pulse that exceeds no

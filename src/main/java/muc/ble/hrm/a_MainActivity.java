@@ -444,7 +444,9 @@ public class a_MainActivity extends Activity {
 		gps_letzter_BPM = 0;
 		GPS_Messzeit = 0;
 		actual_diff_gps_hoehe = 0;
-		gps_Context.registerReceiver(gps_BPM_Empfaenger, new IntentFilter("BPM_Message"));
+		// From API 33 the receiver is not exported, so only this app's own BPM messages reach it.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) gps_Context.registerReceiver(gps_BPM_Empfaenger, new IntentFilter("BPM_Message"), Context.RECEIVER_NOT_EXPORTED);
+		else gps_Context.registerReceiver(gps_BPM_Empfaenger, new IntentFilter("BPM_Message"));
 		((LocationManager) gps_Context.getSystemService(Context.LOCATION_SERVICE))
 				.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, gps_Listener);
 		Flag_REGISTER_GPS_is_requestLocationUpdates_SENT = true;

@@ -194,11 +194,18 @@ public class a_Scan_Devices extends ListActivity
         {
             FLAG_FirstResumeDone = true;
 
+            // Initializes list view adapter.
+            mLeDeviceListAdapter = new LeDeviceListAdapter();
+            setListAdapter(mLeDeviceListAdapter);
+
+            // The wait for Bluetooth runs off the UI thread, so the screen keeps responding; the
+            // scan then starts on the UI thread. Leaving the screen ends the wait, without a scan.
+            new Thread(new Runnable() { @Override public void run() {
             // Ensures Bluetooth is enabled on the device.
             // evt. Bluetooth mit Restart
             int xx_WarteZaehler = 30;
             int xx_WarteZaehlerAneuasloesung = 1;
-            while (!mBluetoothAdapter.isEnabled() && (-- xx_WarteZaehler !=0 ))
+            while (!mBluetoothAdapter.isEnabled() && (-- xx_WarteZaehler !=0 ) && !isFinishing())
             {
                 // request enabling again every 10 seconds
                 if (-- xx_WarteZaehlerAneuasloesung == 0)
@@ -212,17 +219,15 @@ public class a_Scan_Devices extends ListActivity
                 }
                 catch (Exception e) {}
             }
+            runOnUiThread(new Runnable() { @Override public void run() {
+            if (isFinishing()) return;   // the screen was left during the wait
             if (!mBluetoothAdapter.isEnabled())
             {
                 showMessageL("Please enable bluetooth manually");
             }
-
-
-
-            // Initializes list view adapter.
-            mLeDeviceListAdapter = new LeDeviceListAdapter();
-            setListAdapter(mLeDeviceListAdapter);
             scanLeDevice(true);
+            }});
+            }}).start();
         }
     }
 

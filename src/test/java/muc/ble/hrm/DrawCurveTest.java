@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ public class DrawCurveTest {
     @After
     public void aufraeumen() {
         b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs.clear();
+        b_Control_Display_previous_BPM_Data.x_public_RR_Mittelwert = 0;
         a_MainActivity.Flag_REGISTER_GPS_is_requestLocationUpdates_SENT = false;
     }
 
@@ -60,6 +63,13 @@ public class DrawCurveTest {
         Field f = DrawCurve.class.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(dc);
+    }
+
+    /** a field of a drawing board */
+    static Object feld(View brett, String name) throws Exception {
+        Field f = brett.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(brett);
     }
 
     /** the drawing board DrawCurve shows, drawn once */
@@ -113,6 +123,9 @@ public class DrawCurveTest {
         assertEquals(3, feld(dc, "x_received_BPM_Counter"));
         assertEquals(75, DrawCurve.x_Mittelwert_last_300BPMs);
         assertEquals(80, feld(dc, "xx_MaxVal"));
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.getIntentFilter().hasAction("BPM_Message")) assertEquals(Context.RECEIVER_NOT_EXPORTED, w.flags);   // not for other apps
+        }
         assertFalse(dc.isFinishing());
         bpm("999075");
         assertTrue(dc.isFinishing());
@@ -168,6 +181,75 @@ public class DrawCurveTest {
         for (int i = 1; i <= 5; i++) summe += Float.parseFloat(zeile[i]);
         assertEquals(100f, summe, 0.01f);
         assertTrue(zeile[6], zeile[6].endsWith(" 5"));
+    }
+
+    @Test
+    public void poundAndInchProfileGivesItsBmiAndBasalRate() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(uCONST.Array_Weight[0], "150").putString(uCONST.Array_Weight_unit[0], "lb")
+                .putString(uCONST.Array_Height[0], "65").putString(uCONST.Array_Height_unit[0], "inch")
+                .putString(uCONST.Array_Age[0], "30").putString(uCONST.Array_Sex[0], "male").commit();
+        DrawCurve dc = starte("b_Control_Display_previous_BPM_Data");
+        assertEquals(24, feld(dc, "BMI"));   // 150 * 703 / 65²
+        assertEquals(1, ((Number) feld(dc, "GU_Mifflin_St_Jeor_Formel_per_Minute")).intValue());   // 1567 kcal a day / 1440
+    }
+
+    @Test
+    public void hrvDetailsOnTheCurveAndTheHistogramCountEachRrOnce() throws Exception {
+        List<Integer> rr = b_Control_Display_previous_BPM_Data.INT_ArrayList_aller_bisherigen_RRs;
+        rr.add(1710);   // in no class of 300..1700 ms
+        for (int i = 1; i < 600; i++) rr.add(i % 2 == 0 ? 800 : 900);
+        b_Control_Display_previous_BPM_Data.x_public_RR_Mittelwert = 851;   // as the replay keeps it
+        DrawCurve dc = starte("b_Control_Display_previous_BPM_Data");
+        for (int i = 0; i < 12; i++) bpm("07071");
+        View kurve = brett(dc);
+        tippe(kurve, (Integer) feld(dc, "X_Pos_HRV_Abstand_von_links"), (Integer) feld(dc, "Y_Pos_HRV_Abstand_von_oben"));
+        assertTrue((Boolean) feld(dc, "FLAG_HRV_großer_Kreis_touched"));
+        brett(dc);
+        double sdnn = (Double) feld(dc, "m_SDNN");
+        assertTrue("SDNN " + sdnn, sdnn > 50 && sdnn < 65);   // 50 ms spread around 850, plus the 1710
+        assertEquals(599, summe((int[]) feld(dc, "m_ArrayList_Prozent_RR_Intervalle")));
+        assertEquals("Zeichenbrett_Histogramm", oeffneModus(dc, "x_TOPminus260"));
+        assertEquals(599, summe((int[]) feld(dc, "m_ArrayList_Prozent_RR_Intervalle")));
+    }
+
+    private static int summe(int[] a) {
+        int s = 0;
+        for (int x : a) s += x;
+        return s;
+    }
+
+    @Test
+    public void conconiStoresEachSecondBeatOnceHoweverOftenItIsDrawn() throws Exception {
+        DrawCurve dc = starte("b_Control_Display_previous_BPM_Data");
+        for (int i = 0; i < 12; i++) bpm("20090");
+        assertEquals("Zeichenbrett_Conconi", oeffneModus(dc, "x_TOPminus580"));
+        for (int i = 0; i < 6; i++) brett(dc);   // idle, wait for GPS and zone, first stage, then stage 3
+        View conconi = brett(dc);
+        assertEquals(3, feld(conconi, "cState"));
+        assertEquals(1, ((List<?>) feld(conconi, "conc_BPM_Array")).size());
+        assertEquals(1, ((List<?>) feld(conconi, "conc_BPM_KurvenSteigung_Array")).size());
+        bpm("20090");
+        bpm("21090");
+        for (int i = 0; i < 3; i++) brett(dc);
+        assertEquals("[200, 210]", feld(conconi, "conc_BPM_Array").toString());
+        assertEquals("[999, 10]", feld(conconi, "conc_BPM_KurvenSteigung_Array").toString());
+    }
+
+    @Test
+    public void cooperZonesCountOnlyThePulsesAfterTheStart() throws Exception {
+        DrawCurve dc = starte("b_Control_BLE_Device");
+        for (int i = 0; i < 6; i++) bpm("18090");
+        a_MainActivity.Flag_REGISTER_GPS_is_requestLocationUpdates_SENT = true;
+        assertEquals("Zeichenbrett_Cooper", oeffneModus(dc, "x_TOPminus500"));
+        View cooper = brett(dc);
+        tippe(cooper, (Float) feld(cooper, "x_COOP_Circ_Left"), (Float) feld(cooper, "y_COOP_Circ_Top"));   // start
+        assertEquals(1, feld(cooper, "FlagIndex_Cooper_Phase1_OR_Phase2_RUNNING"));
+        for (int i = 0; i < 4; i++) brett(dc);
+        assertEquals(0, summe((int[]) feld(cooper, "x_HR_CooperZonesArray_Treffer")));
+        bpm("18090");
+        for (int i = 0; i < 4; i++) brett(dc);
+        assertEquals(1, summe((int[]) feld(cooper, "x_HR_CooperZonesArray_Treffer")));
     }
 
     @Test

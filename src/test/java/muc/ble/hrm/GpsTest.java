@@ -66,6 +66,9 @@ public class GpsTest {
         }, new IntentFilter("InterComMessage_GPS"));
         shadowOf(main).clickMenuItem(R.id.main_menu_gps);
         assertTrue(a_MainActivity.Flag_REGISTER_GPS_is_requestLocationUpdates_SENT);
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.getIntentFilter().hasAction("BPM_Message")) assertEquals(Context.RECEIVER_NOT_EXPORTED, w.flags);   // not for other apps
+        }
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (Location l : fixes) {
             shadowOf(lm).simulateLocation(l);

@@ -104,6 +104,28 @@ public class LiveSessionTest {
         return null;
     }
 
+    /** the scan starts once the screen's wait for Bluetooth, off the UI thread, is over */
+    private static void warteAufScan(BluetoothAdapter adapter) throws InterruptedException {
+        for (int i = 0; i < 300 && shadowOf(adapter).getLeScanCallbacks().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void scanScreenSwitchesBluetoothOnWithoutBlockingTheScreen() throws Exception {
+        main = StartTest.starteProgramm();
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        main.findViewById(R.id.main_scan_connect).performClick();
+        Robolectric.buildActivity(a_Scan_Devices.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());   // the UI thread did not wait
+        warteAufScan(adapter);
+        assertTrue(adapter.isEnabled());
+        assertEquals(1, shadowOf(adapter).getLeScanCallbacks().size());
+    }
+
     /** the program's way to the live curve: main screen, scan, the strap's row, session, curve; returns the strap */
     private BluetoothDevice bisZurKurve() throws Exception {
         main = StartTest.starteProgramm();
@@ -115,6 +137,7 @@ public class LiveSessionTest {
         main.findViewById(R.id.main_scan_connect).performClick();
         scanAufruf = shadowOf(main).getNextStartedActivity();
         a_Scan_Devices scan = Robolectric.buildActivity(a_Scan_Devices.class, scanAufruf).setup().get();
+        warteAufScan(adapter);
         BluetoothDevice d = adapter.getRemoteDevice(MAC);
         shadowOf(d).setName("HRM");
         shadowOf(adapter).getSingleLeScanCallback().onLeScan(d, -60, new byte[0]);
