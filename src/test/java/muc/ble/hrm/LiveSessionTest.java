@@ -112,14 +112,20 @@ public class LiveSessionTest {
         }
     }
 
-    @Test
-    public void scanScreenSwitchesBluetoothOnWithoutBlockingTheScreen() throws Exception {
+    /** main screen -> a_Scan_Devices, with Bluetooth on or off */
+    private a_Scan_Devices zumScan(boolean bluetoothAn) throws Exception {
         main = StartTest.starteProgramm();
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(false);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothAn);
         main.findViewById(R.id.main_scan_connect).performClick();
-        Robolectric.buildActivity(a_Scan_Devices.class, shadowOf(main).getNextStartedActivity()).setup();
+        scanAufruf = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(a_Scan_Devices.class, scanAufruf).setup().get();
+    }
+
+    @Test
+    public void scanScreenSwitchesBluetoothOnWithoutBlockingTheScreen() throws Exception {
+        zumScan(false);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());   // the UI thread did not wait
         warteAufScan(adapter);
         assertTrue(adapter.isEnabled());
@@ -128,15 +134,9 @@ public class LiveSessionTest {
 
     /** the program's way to the live curve: main screen, scan, the strap's row, session, curve; returns the strap */
     private BluetoothDevice bisZurKurve() throws Exception {
-        main = StartTest.starteProgramm();
-        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-
         // main screen -> a_Scan_Devices: the scan reports the strap, the row opens the session
-        main.findViewById(R.id.main_scan_connect).performClick();
-        scanAufruf = shadowOf(main).getNextStartedActivity();
-        a_Scan_Devices scan = Robolectric.buildActivity(a_Scan_Devices.class, scanAufruf).setup().get();
+        a_Scan_Devices scan = zumScan(true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         warteAufScan(adapter);
         BluetoothDevice d = adapter.getRemoteDevice(MAC);
         shadowOf(d).setName("HRM");
